@@ -10,6 +10,7 @@ import sk.eltero.automaty.core.generated.statemachine.Head;
 import sk.eltero.automaty.core.generated.statemachine.MachineState;
 import sk.eltero.automaty.core.generated.statemachine.PositionOnTape;
 import sk.eltero.automaty.core.generated.statemachine.Read;
+import sk.eltero.automaty.core.generated.statemachine.ReadStack;
 import sk.eltero.automaty.core.generated.statemachine.Tape;
 import sk.eltero.automaty.core.generated.statemachine.Transition;
 import sk.eltero.automaty.core.generated.statemachine.Write;
@@ -273,11 +274,11 @@ public class CoreUtils {
 		if ((ws1 != null)&&(ws2 != null)) {
 			if (ws1.getCharacter().equals(ws2.getCharacter()) == false) return false;
 		}
-		WriteStack rs1 = t1.getWriteStack();
-		WriteStack rs2 = t2.getWriteStack();
+		ReadStack rs1 = t1.getReadStack();
+		ReadStack rs2 = t2.getReadStack();
 		if ((rs1 == null)&&(rs2 != null)) return false;
 		if ((rs1 != null)&&(rs2 == null)) return false;
-		if ((rs1 != null)&&(ws2 != null)) {
+		if ((rs1 != null)&&(rs2 != null)) {
 			if (rs1.getCharacter().equals(rs2.getCharacter()) == false) return false;
 		}		
 		return true;

@@ -377,9 +377,12 @@ public class SimulatorCore implements ISimulatorCore {
                     canAddTransition = false;
                 }
             }
-            if (t.getReadStack() != null && state.getStack() != null) {
-                if (t.getReadStack().getCharacter().charAt(0) == state.getStack().peek()) {
-                    canAddTransition = true;
+            // A transition that reads the stack needs its top to match as well; an empty stack
+            // matches nothing.
+            if (t.getReadStack() != null) {
+                if (state.getStack() == null || state.getStack().isEmpty()
+                        || t.getReadStack().getCharacter().charAt(0) != state.getStack().peek()) {
+                    canAddTransition = false;
                 }
             }
             if (canAddTransition) {
@@ -622,7 +625,7 @@ public class SimulatorCore implements ISimulatorCore {
             for (PositionOnTape pos : h.getPositionOnTape()) {
                 //if head is on given tape and the head position is out of range
                 if (pos.getTapeID() == affectedTape.getTapeId() && pos.getPosition() >= affectedTape.getContent().length()) {
-                    pos.setPosition(affectedTape.getContent().length() - 1);
+                    pos.setPosition(Math.max(affectedTape.getContent().length() - 1, 0));
                     callbackHandler.fireHeadPositionOnTapeChanged(h, pos);
                 }
             }
@@ -1024,9 +1027,31 @@ public class SimulatorCore implements ISimulatorCore {
         return validator.getHeadConfigurationForID(headID);
     }
 
+    /**
+     * Expands the whole tree from the initial configuration, as isSetWordAcceptable does, and
+     * returns the shallowest configuration that meets every condition, or null when none does.
+     */
     public StateRepresentation getStateAfterConditions(List<IStateCondition> conditions) {
         setWorkingMode(WorkingMode.TESTING);
-        throw new UnsupportedOperationException("Not supported yet.");
+        InitializeThreadsTable();
+        fullyExpandThread(0);
+        LinkedList<StateRepresentation> toVisit = new LinkedList<StateRepresentation>();
+        if (getInitialStateAsStateRepresentation() != null) {
+            toVisit.add(getInitialStateAsStateRepresentation());
+        }
+        StateRepresentation toReturn = null;
+        while (toReturn == null && !toVisit.isEmpty()) {
+            StateRepresentation state = toVisit.pop();
+            toReturn = state;
+            for (IStateCondition condition : conditions) {
+                if (!condition.isMet(state)) {
+                    toReturn = null;
+                }
+            }
+            toVisit.addAll(state.getChildStates());
+        }
+        setWorkingMode(WorkingMode.EDITING);
+        return toReturn;
     }
 
     public List<String> getFinalStates() {
