@@ -100,6 +100,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		if (tapeContainer != null) {
 			tapeContainer.setCore(core);
 		}
+		((StackPanel) stackMainPanel).setCore(core);
 		// Registers this frame for core events. Each call adds it again, so calling
 		// setSimulatorCore twice for the same core may deliver events twice.
 		core.addSimulatorEventsListener(this);
