@@ -27,7 +27,9 @@ public class TapeHolder extends JLayeredPane {
 		// The heads (46 x 47) end where the tape begins.
 		tape.setBounds(0, TapeConfiguration.getMaxTapePadding() + 27, getWidth(), TapeConfiguration.getMaxCellSize());
 		tape.validate();
-		tape.rearrangeHeads();
+		for (GuiHead h : tape.Heads) {
+			tape.placeHead(h);
+		}
 	}
 
 	@Override

@@ -96,18 +96,26 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 		vv.setGraphMouse(mouse);
 		setLayout(new BorderLayout());
 		add(vv, BorderLayout.CENTER);
-		if (core != null) {
-			core.addSimulatorEventsListener(this);
-		}
 	}
 
 	public ISimulatorCore getCore() {
 		return core;
 	}
 
+	/**
+	 * The panel follows the core while it is in a window; GroupLayout may take it out and put it
+	 * back.
+	 */
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (core != null) {
+			core.addSimulatorEventsListener(this);
+		}
+	}
+
 	@Override
 	public void removeNotify() {
-		// A panel taken out of the window no longer follows the core.
 		super.removeNotify();
 		if (core != null) {
 			core.removeSimulatorEventListener(this);
