@@ -22,7 +22,7 @@ import sk.eltero.automaty.core.testing.IStateCondition;
 public class SimulatorCoreTest {
 
 	/** A new machine of the template with states q0 (initial) to q{states-1}, one tape and a head on it. */
-	static SimulatorCore machine(String template, String alphabet, String word, int states, String... finals)
+	public static SimulatorCore machine(String template, String alphabet, String word, int states, String... finals)
 			throws Exception {
 		SimulatorCore core = new SimulatorCore(new TemplateProvider().getTemplate(template));
 		core.createNew(template, alphabet);
@@ -38,7 +38,7 @@ public class SimulatorCoreTest {
 		return core;
 	}
 
-	static List<Read> read(String c, boolean moveRight) {
+	public static List<Read> read(String c, boolean moveRight) {
 		Read r = new Read();
 		r.setHeadID("0");
 		r.setCharacter(c);
@@ -48,7 +48,7 @@ public class SimulatorCoreTest {
 		return reads;
 	}
 
-	static List<Write> write(String c, boolean left) {
+	public static List<Write> write(String c, boolean left) {
 		Write w = new Write();
 		w.setHeadId("0");
 		w.setCharacter(c);
@@ -59,20 +59,20 @@ public class SimulatorCoreTest {
 		return writes;
 	}
 
-	static ReadStack pop(String c) {
+	public static ReadStack pop(String c) {
 		ReadStack rs = new ReadStack();
 		rs.setCharacter(c);
 		return rs;
 	}
 
-	static WriteStack push(String c) {
+	public static WriteStack push(String c) {
 		WriteStack ws = new WriteStack();
 		ws.setCharacter(c);
 		return ws;
 	}
 
 	/** Finite automaton accepting the words over {a, b} that end in b. */
-	static SimulatorCore endsInB(String word) throws Exception {
+	public static SimulatorCore endsInB(String word) throws Exception {
 		SimulatorCore core = machine("Konecny Automat", "ab", word, 2, "q1");
 		assertNull(core.addTransition("q0", "q0", read("a", true), null, null, null));
 		assertNull(core.addTransition("q0", "q1", read("b", true), null, null, null));
@@ -96,7 +96,7 @@ public class SimulatorCoreTest {
 	}
 
 	/** Pushdown automaton for a^n b^n (n >= 1): the first a turns Z into X, the last b pops X. */
-	static SimulatorCore anbn() throws Exception {
+	public static SimulatorCore anbn() throws Exception {
 		SimulatorCore core = machine("Zasobnikovy Automat", "ab", "", 4, "q2");
 		core.setInitialStack("Z");
 		assertNull(core.addTransition("q0", "q1", read("a", true), null, pop("Z"), push("X")));
@@ -128,7 +128,7 @@ public class SimulatorCoreTest {
 	}
 
 	/** Turing machine that rewrites each a to x, moving right, and stops in q1 on the blank. */
-	static SimulatorCore rewriter(String word) throws Exception {
+	public static SimulatorCore rewriter(String word) throws Exception {
 		SimulatorCore core = machine("Turingov Stroj", "ax", word, 2, "q1");
 		assertNull(core.addTransition("q0", "q0", read("a", false), write("x", false), null, null));
 		assertNull(core.addTransition("q0", "q1", read("#", false), write("#", true), null, null));

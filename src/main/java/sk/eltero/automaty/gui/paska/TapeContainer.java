@@ -196,25 +196,18 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 	}
 
 	/**
-	 * The tapes are drawn on the event thread, where the core's events may not arrive.
+	 * The tapes are redrawn after the core's call, on the event thread: the core announces a
+	 * deletion before it takes the part away.
 	 */
-	private void later(Runnable r) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			r.run();
-		} else {
-			SwingUtilities.invokeLater(r);
-		}
-	}
-
 	public void stateChanged(SimulatorEvent e) {
 		if (core.getWorkingMode() != SimulatorCore.WorkingMode.TESTING) {
-			later(() -> showState((StateRepresentation) e.getData()));
+			SwingUtilities.invokeLater(() -> showState((StateRepresentation) e.getData()));
 		}
 	}
 
 	public void initialTapeContentChanged(SimulatorEvent e) {
 		final Tape t = (Tape) e.getData();
-		later(() -> {
+		SwingUtilities.invokeLater(() -> {
 			TapeHolder holder = holders.get(t.getTapeId());
 			if (holder != null && !holder.getTape().getStringValue().equals(t.getContent())) {
 				holder.getTape().setStringValue(t.getContent());
@@ -224,43 +217,43 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 
 	public void workingModeChanged(SimulatorEvent e) {
 		// Back in editing mode the tapes show their initial content again.
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void fileLoaded(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void blankCreated(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void newTapeCreated(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void tapeDeleted(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void newHeadCreated(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void headDeleted(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void headBoundToTape(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void headUnboundFromTape(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void headPositionOnTapeChanged(SimulatorEvent e) {
-		later(this::rebuild);
+		SwingUtilities.invokeLater(this::rebuild);
 	}
 
 	public void test(SimulatorEvent e) {

@@ -107,11 +107,11 @@ public class EditorPrechodovejFunkcieDialog extends JDialog {
 		}
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		JButton okButton = new JButton("OK");
-		okButton.addActionListener(evt -> okButtonActionPerformed());
+		okButton.addActionListener(evt -> closeOrShow(store()));
 		buttons.add(okButton);
 		if (edited != null) {
 			JButton deleteButton = new JButton("Delete");
-			deleteButton.addActionListener(evt -> deleteButtonActionPerformed());
+			deleteButton.addActionListener(evt -> closeOrShow(delete()));
 			buttons.add(deleteButton);
 		}
 		JButton cancelButton = new JButton("Cancel");
@@ -128,18 +128,25 @@ public class EditorPrechodovejFunkcieDialog extends JDialog {
 		fields.add(field);
 	}
 
-	private void showMessage(String message) {
-		JOptionPane.showMessageDialog(this, message, "Error", JOptionPane.ERROR_MESSAGE);
+	/**
+	 * Closes the dialog after a change, or shows why there was none and stays open.
+	 */
+	private void closeOrShow(String message) {
+		if (message == null) {
+			dispose();
+		} else {
+			JOptionPane.showMessageDialog(this, message, "Error", JOptionPane.ERROR_MESSAGE);
+		}
 	}
 
 	/**
-	 * Stores the transition as the form gives it, in place of the edited one; what the core
-	 * refuses shows in a message and the dialog stays open.
+	 * Stores the transition as the form gives it, in place of the edited one.
+	 * 
+	 * @return null, or the message of what the core refused
 	 */
-	void okButtonActionPerformed() {
+	String store() {
 		if (readComboBox.getSelectedItem() == null) {
-			showMessage("Choose the symbol to read.");
-			return;
+			return "Choose the symbol to read.";
 		}
 		String head = core.getAllHeads().isEmpty() ? "" : core.getAllHeads().get(0).getHeadID();
 		Read r = new Read();
@@ -173,26 +180,22 @@ public class EditorPrechodovejFunkcieDialog extends JDialog {
 			}
 			String error = core.addTransition((String) fromComboBox.getSelectedItem(),
 					(String) toComboBox.getSelectedItem(), List.of(r), writes, readStack, writeStack);
-			if (error != null) {
-				if (edited != null) {
-					core.addTransition(edited.getFromState(), edited.getToState(), edited.getRead(),
-							edited.getWrite(), edited.getReadStack(), edited.getWriteStack());
-				}
-				showMessage(error);
-				return;
+			if (error != null && edited != null) {
+				core.addTransition(edited.getFromState(), edited.getToState(), edited.getRead(),
+						edited.getWrite(), edited.getReadStack(), edited.getWriteStack());
 			}
-			dispose();
+			return error;
 		} catch (SimulatorCoreException ex) {
-			showMessage(ex.getMessage());
+			return ex.getMessage();
 		}
 	}
 
-	void deleteButtonActionPerformed() {
+	String delete() {
 		try {
 			core.deleteTransition(edited);
-			dispose();
+			return null;
 		} catch (SimulatorCoreException ex) {
-			showMessage(ex.getMessage());
+			return ex.getMessage();
 		}
 	}
 }

@@ -1515,6 +1515,17 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		// do not linger. It must run before nakresli, which refills it later on the event thread.
 		Constants.transactions = new HashMap<>();
 		Constants.automatonType = isWhatType();
+		// The opened machine's kind gets its labels and panels, as File -> New gives them.
+		if (Constants.automatonType == 1) {
+			setDefaultLabelPushDownA();
+			setVisiblePushDownA();
+		} else if (Constants.automatonType == 2) {
+			setDefaultLabelTuringM();
+			setVisibleTuringM();
+		} else {
+			setDefaultLabelFiniteA();
+			setVisibleFiniteA();
+		}
 
 		// The event data is expected to be a String array of at least 6 entries. Index 1 holds the
 		// states, 2 the alphabet and 5 the final states; the other entries are not read here.

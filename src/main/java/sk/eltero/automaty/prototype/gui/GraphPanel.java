@@ -211,17 +211,6 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 		vv.repaint();
 	}
 
-	/**
-	 * Graph changes go to the event thread, where the graph is drawn.
-	 */
-	private void later(Runnable r) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			r.run();
-		} else {
-			SwingUtilities.invokeLater(r);
-		}
-	}
-
 	private boolean testing() {
 		return core.getWorkingMode() == SimulatorCore.WorkingMode.TESTING;
 	}
@@ -250,7 +239,7 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 			return;
 		}
 		final String state = ((StateRepresentation) e.getData()).stateName;
-		later(() -> {
+		SwingUtilities.invokeLater(() -> {
 			iconMap.clear();
 			currentState = state;
 			iconMap.put(state, kindIcon(state, true));
@@ -260,7 +249,7 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 
 	public void finalStateFound(SimulatorEvent e) {
 		final String state = ((StateRepresentation) e.getData()).stateName;
-		later(() -> {
+		SwingUtilities.invokeLater(() -> {
 			iconMap.put(state, Constants.ICON_NORMAL_ACCEPT);
 			vv.repaint();
 		});
@@ -270,7 +259,7 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 		if (testing()) {
 			return;
 		}
-		later(() -> {
+		SwingUtilities.invokeLater(() -> {
 			if (currentState != null) {
 				iconMap.put(currentState, Constants.ICON_NORMAL_REJECT);
 			}
@@ -278,32 +267,36 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 		});
 	}
 
+	/**
+	 * The core announces a deletion before it takes the part away, so the graph is brought in
+	 * step after the core's call, on the event thread.
+	 */
 	public void newStateAdded(SimulatorEvent e) {
-		later(this::refresh);
+		SwingUtilities.invokeLater(this::refresh);
 	}
 
 	public void newTransitionAdded(SimulatorEvent e) {
-		later(this::refresh);
+		SwingUtilities.invokeLater(this::refresh);
 	}
 
 	public void stateDeleted(SimulatorEvent e) {
-		later(this::refresh);
+		SwingUtilities.invokeLater(this::refresh);
 	}
 
 	public void transitionDeleted(SimulatorEvent e) {
-		later(this::refresh);
+		SwingUtilities.invokeLater(this::refresh);
 	}
 
 	public void transitionChanged(SimulatorEvent e) {
-		later(this::refresh);
+		SwingUtilities.invokeLater(this::refresh);
 	}
 
 	public void initialStateChanged(SimulatorEvent e) {
-		later(vv::repaint);
+		SwingUtilities.invokeLater(vv::repaint);
 	}
 
 	public void finalStateChanged(SimulatorEvent e) {
-		later(vv::repaint);
+		SwingUtilities.invokeLater(vv::repaint);
 	}
 
 	public void test(SimulatorEvent e) {
