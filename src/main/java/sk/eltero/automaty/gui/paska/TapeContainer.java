@@ -32,8 +32,8 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 
 	private ISimulatorCore core;
 	private JPanel tapesPanel;
-	private JButton addTapeButton;
-	private Map<Integer, TapeHolder> holders = new LinkedHashMap<Integer, TapeHolder>();
+	JButton addTapeButton;
+	Map<Integer, TapeHolder> holders = new LinkedHashMap<Integer, TapeHolder>();
 
 	public TapeContainer() {
 		setLayout(new BorderLayout());
@@ -60,10 +60,6 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 		this.core = core;
 		core.addSimulatorEventsListener(this);
 		rebuild();
-	}
-
-	public TapeHolder getHolder(int tapeId) {
-		return holders.get(tapeId);
 	}
 
 	/**
