@@ -19,7 +19,9 @@ import sk.eltero.automaty.prototype.gui.small.CharPanel;
 public class StackPanel extends JPanel implements ISimulatorListener {
 
 	public void setCore(ISimulatorCore core) {
+		// in place of the form's empty layout, as wide as the form made the panel
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+		setPreferredSize(new Dimension(111, 358));
 		core.addSimulatorEventsListener(this);
 	}
 

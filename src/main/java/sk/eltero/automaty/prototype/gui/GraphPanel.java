@@ -211,10 +211,6 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 		vv.repaint();
 	}
 
-	private boolean testing() {
-		return core.getWorkingMode() == SimulatorCore.WorkingMode.TESTING;
-	}
-
 	public void writePNGImage(File file) {
 		try {
 			ImageIO.write(getImage(), "png", file);
@@ -235,7 +231,7 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 	}
 
 	public void stateChanged(SimulatorEvent e) {
-		if (testing()) {
+		if (core.getWorkingMode() == SimulatorCore.WorkingMode.TESTING) {
 			return;
 		}
 		final String state = ((StateRepresentation) e.getData()).stateName;
@@ -256,7 +252,8 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 	}
 
 	public void simulationFinnished(SimulatorEvent e) {
-		if (testing()) {
+		// Only a run that is played back ends on the rejected icon; a test of a word does not.
+		if (core.getWorkingMode() != SimulatorCore.WorkingMode.PLAYING) {
 			return;
 		}
 		SwingUtilities.invokeLater(() -> {
