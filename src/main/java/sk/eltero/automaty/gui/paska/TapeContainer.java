@@ -116,6 +116,7 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 			TapeHolder holder = holders.get(t.getTapeId());
 			if (holder != null && !holder.getTape().getStringValue().equals(t.getContent())) {
 				holder.getTape().setStringValue(t.getContent());
+				holder.getTape().toggleComponentsEnabled(core.getWorkingMode() == SimulatorCore.WorkingMode.EDITING);
 			}
 		}
 		for (Head h : state.heads) {
