@@ -222,6 +222,7 @@ public class GuiTape extends JPanel {
 	void removeCell(Cell c) {
 		c.notifyHeads();
 		Cells.remove(c);
+		viewCells();
 		getContainer().changeInitialTapeContent(this, getStringValue());
 
 	}

@@ -2,6 +2,7 @@ package sk.eltero.automaty.gui.paska;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static sk.eltero.automaty.core.SimulatorCoreTest.endsInB;
 import static sk.eltero.automaty.core.SimulatorCoreTest.rewriter;
@@ -9,9 +10,11 @@ import static sk.eltero.automaty.prototype.gui.GraphPanelTest.edt;
 import static sk.eltero.automaty.prototype.gui.GraphPanelTest.flush;
 import static sk.eltero.automaty.prototype.gui.GraphPanelTest.waitFor;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.JFrame;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,5 +111,19 @@ public class TapeContainerTest {
 		assertEquals("xx#", tape(container, 0).getStringValue());
 		edt(core::restartSimulation);
 		assertEquals("aa", tape(container, 0).getStringValue());
+	}
+
+	@Test
+	public void deleteKeyTakesTheCellOffTheScreen() throws Exception {
+		SimulatorCore core = endsInB("abb");
+		TapeContainer container = container(core);
+		Cell second = tape(container, 0).Cells.get(1);
+		JTextField field = (JTextField) second.getComponent(0);
+		KeyEvent delete = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+		edt(() -> field.getKeyListeners()[0].keyPressed(delete)); // the Delete key in the second cell
+		assertEquals("ab", core.getAllTapes().get(0).getContent());
+		assertEquals(2, tape(container, 0).Cells.size());
+		assertNull(second.getParent());
+		assertEquals(0, tape(container, 0).getHeadById(0).getMyCell().getIndex());
 	}
 }
