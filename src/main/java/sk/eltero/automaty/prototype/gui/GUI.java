@@ -56,7 +56,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 	File file;
 	private int simThreadId = 0;
 	ISimulatorCore simCore;
-	String paska;
+	String paska = "";
 	int hlavaNaZnaku = 0;
 	TapeContainer tapeContainer;
 	GraphPanel graphPanel;
@@ -1687,8 +1687,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 	}
 
 	public void zobrazPaska() {
-		// Guards the index only from above. A negative head position or a null tape content would
-		// still throw.
+		// Guards the index only from above. A negative head position would still throw.
 		if (hlavaNaZnaku < paska.length()) {
 			String s = "[" + paska.charAt(hlavaNaZnaku) + "]";
 		}

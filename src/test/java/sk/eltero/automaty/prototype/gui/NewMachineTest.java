@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static sk.eltero.automaty.core.SimulatorCoreTest.anbn;
+import static sk.eltero.automaty.core.SimulatorCoreTest.endsInB;
 import static sk.eltero.automaty.prototype.gui.GraphPanelTest.edt;
+import static sk.eltero.automaty.prototype.gui.GraphPanelTest.waitFor;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -13,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,5 +125,23 @@ public class NewMachineTest {
 		assertEquals(1, Constants.automatonType);
 		assertEquals("A = (K,Σ,Γ,δ,q0,Z0,F)", tuple());
 		assertTrue(stackPanel().isVisible());
+	}
+
+	@Test
+	public void stepAsTheFirstActionShowsTheInitialState() throws Exception {
+		core = endsInB("ab");
+		edt(() -> gui.setSimulatorCore(core));
+		JMenuItem step = null;
+		for (int i = 0; i < gui.getJMenuBar().getMenuCount(); i++) {
+			for (Component item : gui.getJMenuBar().getMenu(i).getMenuComponents()) {
+				if (item instanceof JMenuItem && "Step".equals(((JMenuItem) item).getText())) {
+					step = (JMenuItem) item;
+				}
+			}
+		}
+		edt(step::doClick); // Simulation -> Step before any run
+		waitFor(() -> gui.actualState != null);
+		assertEquals("q0", gui.actualState.stateName);
+		edt(core::restartSimulation);
 	}
 }
