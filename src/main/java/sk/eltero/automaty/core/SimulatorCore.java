@@ -837,8 +837,7 @@ public class SimulatorCore implements ISimulatorCore {
             // back after each removal.
             for (int i = 0; i < machine.getStateMachine().getTransitionTable().getTransition().size(); i++) {
                 if (utils.CompareTransitions(t, machine.getStateMachine().getTransitionTable().getTransition().get(i))) {
-                    callbackHandler.fireTransitionDeleted(machine.getStateMachine().getTransitionTable().getTransition().get(i));
-                    machine.getStateMachine().getTransitionTable().getTransition().remove(i);
+                    callbackHandler.fireTransitionDeleted(machine.getStateMachine().getTransitionTable().getTransition().remove(i));
                     i--;
                 }
             }
@@ -868,8 +867,7 @@ public class SimulatorCore implements ISimulatorCore {
             }
             for (int i = 0; i < machine.getStateMachine().getMachineState().size(); i++) {
                 if (machine.getStateMachine().getMachineState().get(i).getStateName().equals(stateName)) {
-                    callbackHandler.fireStateDeleted(machine.getStateMachine().getMachineState().get(i));
-                    machine.getStateMachine().getMachineState().remove(i);
+                    callbackHandler.fireStateDeleted(machine.getStateMachine().getMachineState().remove(i));
                     return;
                 }
             }
@@ -885,12 +883,10 @@ public class SimulatorCore implements ISimulatorCore {
             // once.
             for (int i = 0; i < machine.getStateMachine().getTransitionTable().getTransition().size(); i++) {
                 if (machine.getStateMachine().getTransitionTable().getTransition().get(i).getFromState().equals(stateName)) {
-                    callbackHandler.fireTransitionDeleted(machine.getStateMachine().getTransitionTable().getTransition().get(i));
-                    machine.getStateMachine().getTransitionTable().getTransition().remove(i);
+                    callbackHandler.fireTransitionDeleted(machine.getStateMachine().getTransitionTable().getTransition().remove(i));
                     i--;
                 } else if (machine.getStateMachine().getTransitionTable().getTransition().get(i).getToState().equals(stateName)) {
-                    callbackHandler.fireTransitionDeleted(machine.getStateMachine().getTransitionTable().getTransition().get(i));
-                    machine.getStateMachine().getTransitionTable().getTransition().remove(i);
+                    callbackHandler.fireTransitionDeleted(machine.getStateMachine().getTransitionTable().getTransition().remove(i));
                     i--;
                 }
             }

@@ -194,7 +194,7 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 
 	/**
 	 * The tapes are redrawn after the core's call, on the event thread: the core announces a
-	 * deletion before it takes the part away.
+	 * tape's or a head's deletion before it takes the part away.
 	 */
 	public void stateChanged(SimulatorEvent e) {
 		if (core.getWorkingMode() != SimulatorCore.WorkingMode.TESTING) {

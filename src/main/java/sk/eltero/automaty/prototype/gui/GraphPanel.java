@@ -265,8 +265,7 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 	}
 
 	/**
-	 * The core announces a deletion before it takes the part away, so the graph is brought in
-	 * step after the core's call, on the event thread.
+	 * The graph is brought in step with the core after the core's call, on the event thread.
 	 */
 	public void newStateAdded(SimulatorEvent e) {
 		SwingUtilities.invokeLater(this::refresh);

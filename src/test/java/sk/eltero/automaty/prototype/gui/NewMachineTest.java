@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import sk.eltero.automaty.core.SimulatorCore;
 import sk.eltero.automaty.core.SimulatorEvent;
 import sk.eltero.automaty.core.StateRepresentation;
 import sk.eltero.automaty.core.TemplateProvider;
+import sk.eltero.automaty.core.generated.statemachine.Transition;
 import sk.eltero.automaty.core.testing.IStateCondition;
 import sk.eltero.automaty.gui.stack.StackPanel;
 import sk.eltero.automaty.prototype.gui.small.CharPanel;
@@ -143,5 +146,21 @@ public class NewMachineTest {
 		waitFor(() -> gui.actualState != null);
 		assertEquals("q0", gui.actualState.stateName);
 		edt(core::restartSimulation);
+	}
+
+	@Test
+	public void deletionsLeaveTheSpecificationAndTheListInStep() throws Exception {
+		core = endsInB("ab");
+		edt(() -> gui.setSimulatorCore(core));
+		Transition loop = core.getAllTransitions().get(3);
+		edt(() -> core.deleteTransition(loop)); // the editor's Delete
+		JList<?> list = find(gui.getContentPane(), JList.class).get(0);
+		assertEquals(3, list.getModel().getSize());
+		edt(() -> core.deleteState("q1", true)); // the popup's delete
+		List<String> fields = new ArrayList<String>();
+		find(gui.getContentPane(), JTextField.class).forEach(f -> fields.add(f.getText()));
+		assertTrue(fields.contains("q0"));
+		assertFalse(fields.contains("q1"));
+		assertEquals(1, list.getModel().getSize());
 	}
 }
