@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
@@ -134,14 +135,9 @@ public class NewMachineTest {
 	public void stepAsTheFirstActionShowsTheInitialState() throws Exception {
 		core = endsInB("ab");
 		edt(() -> gui.setSimulatorCore(core));
-		JMenuItem step = null;
-		for (int i = 0; i < gui.getJMenuBar().getMenuCount(); i++) {
-			for (Component item : gui.getJMenuBar().getMenu(i).getMenuComponents()) {
-				if (item instanceof JMenuItem && "Step".equals(((JMenuItem) item).getText())) {
-					step = (JMenuItem) item;
-				}
-			}
-		}
+		JMenuItem step = find(gui.getJMenuBar(), JMenu.class).stream()
+				.flatMap(menu -> find(menu.getPopupMenu(), JMenuItem.class).stream())
+				.filter(item -> "Step".equals(item.getText())).findFirst().get();
 		edt(step::doClick); // Simulation -> Step before any run
 		waitFor(() -> gui.actualState != null);
 		assertEquals("q0", gui.actualState.stateName);
