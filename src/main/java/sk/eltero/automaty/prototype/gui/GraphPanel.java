@@ -63,7 +63,7 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 	public GraphPanel(SimpleGraphView graph, ISimulatorCore simCore, int width, int height) {
 		this.sgv = graph;
 		this.core = simCore;
-		// The window may not be laid out yet; new states are placed at random inside this size.
+		// The window may not be laid out yet; new states are placed inside this size.
 		this.width = width > 0 ? width : 600;
 		this.height = height > 0 ? height : 400;
 		vertexFactory = new Factory<String>() {
@@ -75,9 +75,12 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 				return "q" + i;
 			}
 		};
-		// A state without a place of its own goes on a circle, by its order in the graph.
+		// A state without a place of its own goes on a circle, by the order in which the core made the states.
 		StaticLayout<String, String> layout = new StaticLayout<String, String>(sgv, v -> {
-			List<String> all = new ArrayList<String>(sgv.getVertices());
+			List<String> all = new ArrayList<String>();
+			for (MachineState s : core.getAllStates()) {
+				all.add(s.getStateName());
+			}
 			double angle = 2 * Math.PI * all.indexOf(v) / Math.max(all.size(), 1);
 			double r = Math.min(this.width, this.height) / 2.0 - 50;
 			return new Point2D.Double(this.width / 2.0 + r * Math.cos(angle), this.height / 2.0 + r * Math.sin(angle));

@@ -2,11 +2,13 @@ package sk.eltero.automaty.prototype.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static sk.eltero.automaty.core.SimulatorCoreTest.endsInB;
 import static sk.eltero.automaty.core.SimulatorCoreTest.read;
 
 import java.awt.Point;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -82,6 +84,19 @@ public class GraphPanelTest {
 		assertEquals(2, core.getAllStates().size());
 		assertEquals(120.0, panel.vv.getGraphLayout().transform("q1").getX(), 0.001);
 		assertEquals("q2", panel.vertexFactory.create());
+	}
+
+	@Test
+	public void statesCreatedOneByOneAreDrawnApart() throws Exception {
+		SimulatorCore core = new SimulatorCore(new TemplateProvider().getTemplate("Konecny Automat"));
+		core.createNew("Konecny Automat", "ab");
+		GraphPanel panel = panel(core);
+		core.addState("q0", false); // Edit -> Create State
+		flush();
+		Point2D q0 = panel.vv.getGraphLayout().transform("q0"); // its first drawing
+		core.addState("q1", false);
+		flush();
+		assertNotEquals(q0, panel.vv.getGraphLayout().transform("q1"));
 	}
 
 	@Test
