@@ -200,13 +200,14 @@ public class SimulationPlayer implements Runnable {
                         return;
                     }
                     // Sleeps at least once per state even when not paused, and repeats while
-                    // paused; the stop flag is checked before every sleep.
+                    // paused; the stop flag is checked before and after every sleep, so a stop
+                    // given during the delay ends the thread before anything more is shown.
                     do {
                         if (stop) {
                             return;
                         }
                         Thread.sleep(delayMS);
-                    } while (threadShouldWait);
+                    } while (threadShouldWait || stop);
                     
                     // In automatic mode the next state comes from the stored root-to-leaf path,
                     // not from the child lists, so no choice is asked for. indexOf finds the first

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -226,6 +228,25 @@ public class SimulatorCoreTest {
 		core.deleteTransition(first);
 		assertEquals(1, core.getAllTransitions().size());
 		assertEquals("B", core.getAllTransitions().get(0).getReadStack().getCharacter());
+	}
+
+	@Test
+	public void stopDuringTheDelayOfTheLastStateAnnouncesNothingMore() throws Exception {
+		SimulatorCore core = endsInB("");
+		core.setSimulationSpeed(500);
+		List<String> events = new CopyOnWriteArrayList<String>();
+		core.addSimulatorEventsListener((ISimulatorListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ISimulatorListener.class }, (proxy, method, args) -> {
+					events.add(method.getName());
+					return null;
+				}));
+		core.playSimulation();
+		Thread.sleep(200); // q0, the run's only state, is shown
+		events.clear();
+		core.restartSimulation();
+		Thread.sleep(500);
+		assertFalse(events.toString(), events.contains("simulationFinnished"));
+		assertEquals(SimulatorCore.WorkingMode.EDITING, core.getWorkingMode());
 	}
 
 	@Test
