@@ -75,12 +75,10 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 				return "q" + i;
 			}
 		};
-		// A state without a place of its own goes on a circle, by the order in which the core made the states.
+		// A state without a place of its own goes on a circle, by the order in which the core made
+		// the states.
 		StaticLayout<String, String> layout = new StaticLayout<String, String>(sgv, v -> {
-			List<String> all = new ArrayList<String>();
-			for (MachineState s : core.getAllStates()) {
-				all.add(s.getStateName());
-			}
+			List<String> all = stateNames();
 			double angle = 2 * Math.PI * all.indexOf(v) / Math.max(all.size(), 1);
 			double r = Math.min(this.width, this.height) / 2.0 - 50;
 			return new Point2D.Double(this.width / 2.0 + r * Math.cos(angle), this.height / 2.0 + r * Math.sin(angle));
@@ -137,6 +135,19 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 		return false;
 	}
 
+	/**
+	 * The core's state names, in the order in which the states were made.
+	 */
+	private List<String> stateNames() {
+		List<String> names = new ArrayList<String>();
+		if (core.getAllStates() != null) {
+			for (MachineState s : core.getAllStates()) {
+				names.add(s.getStateName());
+			}
+		}
+		return names;
+	}
+
 	static Icon icon(String path) {
 		if (!icons.containsKey(path)) {
 			icons.put(path, new ImageIcon(GraphPanel.class.getResource(path)));
@@ -181,12 +192,9 @@ public class GraphPanel extends JPanel implements ISimulatorListener {
 	 * Makes the graph hold exactly the core's states and one edge per transition key.
 	 */
 	public void refresh() {
-		List<String> states = new ArrayList<String>();
+		List<String> states = stateNames();
 		Map<String, Transition> edges = new LinkedHashMap<String, Transition>();
 		if (core.getAllStates() != null) {
-			for (MachineState s : core.getAllStates()) {
-				states.add(s.getStateName());
-			}
 			for (Transition t : core.getAllTransitions()) {
 				edges.put(edgeKey(t), t);
 			}
