@@ -27,9 +27,8 @@ public class CoreUtils {
 	 * beyond counts as past the end, and infinite tapes never block the result.
 	 */
 	public boolean checkEndOfTapes(Hashtable<Integer, Tape> tapes, List<Head> heads) {
-		// Head i is fetched for each tape index, so heads must hold at least as many entries as
-		// tapes or get(i) throws.
-		for (int i=0;i<tapes.size();i++) {
+		// Every head is checked, however many tapes there are.
+		for (int i=0;i<heads.size();i++) {
 			List<PositionOnTape> currentHeadPositions = heads.get(i).getPositionOnTape();
 			for (PositionOnTape headPos: currentHeadPositions) {
 				Tape t = tapes.get(headPos.getTapeID());
@@ -91,9 +90,8 @@ public class CoreUtils {
 		//execute read part of transition
 		List<Head> heads = new ArrayList<Head>(oldState.heads.size());
 		Stack<Character> stack = null;
-		// An empty stack is never copied; stack stays null, so no pop or push happens below and
-		// the new state keeps its default stack.
-		if (oldState.getStack().size() != 0) stack = (Stack<Character> )oldState.getStack().clone();
+		// The stack is copied even when empty, so the first push onto an empty stack is kept.
+		if (oldState.getStack() != null) stack = (Stack<Character> )oldState.getStack().clone();
 
 		for (Head oldHead: oldState.heads) {
 			heads.add(copyHead(oldHead));

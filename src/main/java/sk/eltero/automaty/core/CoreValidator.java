@@ -76,14 +76,14 @@ public class CoreValidator {
 		for (Read r: newTrans.getRead()) {
 			HeadConfiguration hc = getHeadConfigurationForID(r.getHeadID());
 			if (hc == null) return "Wrong head name specified";
-			if (hc.isCanRead() == false) return "Head cannot write";
+			if (hc.isCanRead() == false) return "Head cannot read";
 			if ((r.isMoveLeft() == true)&&(hc.isCanMoveBackward() == false)) return "Head cannot move back";
 			if ((r.isMoveRight() == true)&&(hc.isCanMoveForward() == false)) return "Head cannot move forward";
 		}
 		for (Write w: newTrans.getWrite()) {
 			HeadConfiguration hc = getHeadConfigurationForID(w.getHeadId());
 			if (hc == null) return "Wrong head name specified";
-			if (hc.isCanRead() == false) return "Head cannot write";
+			if (hc.isCanWrite() == false) return "Head cannot write";
 			if ((w.isMoveLeft() == true)&&(hc.isCanMoveBackward() == false)) return "Head cannot move back";
 			if ((w.isMoveRight() == true)&&(hc.isCanMoveForward() == false)) return "Head cannot move forward";
 		}

@@ -36,7 +36,7 @@ public class SimulationPlayer implements Runnable {
      * alebo po jednom kroku ak je onlyOneStep true, na false po spusteni simulacie,
      * volanim metody resumeSimulation alebo setOnlyOneStep.
      */
-    private boolean threadShouldWait;
+    private volatile boolean threadShouldWait;
     /**
      * Zoznam stavov (v simulacii) v poradi v ktorom 
      * budu posielane do callbackHandlera ako StateChangeEvent
@@ -59,15 +59,15 @@ public class SimulationPlayer implements Runnable {
      * Ak ma stav viac nasledovnikov, nastavi sa tato premenna
      * na stav, ktory bol zvoleny
      */
-    private StateRepresentation chosenState;
+    private volatile StateRepresentation chosenState;
     /**
      * Ak je true, vlakno simulacie skonci
      */
-    private boolean stop = false;
+    private volatile boolean stop = false;
 
     /**
-     * Set to true only after the run loop ends without a return from the final-state or stop
-     * branches; an early return leaves it false.
+     * Set to true once the run ends, at a final state or at the end of its path; a stop leaves it
+     * false.
      */
     public boolean isSimulationFinnished() {
         return simulationFinnished;
@@ -154,11 +154,12 @@ public class SimulationPlayer implements Runnable {
      */
     public void stopPlaying(){
         // Sets the stop flag and polls every 100 ms until the thread ends. The thread checks the
-        // flag only in its delay loop, so a thread waiting for a path choice is not ended by it.
+        // flag in its delay loop, after a final state and while it waits for a path choice. Called
+        // from the thread itself, as a listener of its events may do, it does not wait.
         try {
             this.stop = true;
             // Assumes RunSimulation was called first; innerThread is null before that.
-            while(innerThread.isAlive())
+            while(innerThread.isAlive() && innerThread != Thread.currentThread())
                 Thread.sleep(100);
         } catch (InterruptedException ex) {
             Logger.getLogger(SimulationPlayer.class.getName()).log(Level.SEVERE, null, ex);
@@ -193,11 +194,14 @@ public class SimulationPlayer implements Runnable {
                     firstStep = false;
                     
                     callbackHandler.fireStateChangeEvent(state);
-                    // Reaching a final state returns at once, so fireSimulationFinnishedEvent, the
-                    // finished flag and the switch to editing mode are skipped on this path.
+                    // Reaching a final state ends the loop without fireSimulationFinnishedEvent; the
+                    // finished flag and editing mode follow, unless a listener stopped this player.
                     if (core.isFinalState(state)) {
                         callbackHandler.fireFinalStateEvent(state);
-                        return;
+                        if (stop) {
+                            return;
+                        }
+                        break;
                     }
                     // Sleeps at least once per state even when not paused, and repeats while
                     // paused; the stop flag is checked before and after every sleep, so a stop
@@ -232,12 +236,16 @@ public class SimulationPlayer implements Runnable {
                         // earlier choice cannot be taken as the answer to this one.
                         this.chosenState = null;
                         callbackHandler.fireChoosePathEvent(state.getChildStates());
-                        while(chosenState==null)
+                        while(chosenState==null) {
+                            if (stop) {
+                                return;
+                            }
                             Thread.sleep(delayMS);
+                        }
                         state = this.chosenState;
                     }
                 }
-                // state is always null once the loop exits normally, so this event follows every
+                // state is null unless the loop ended at a final state, so this event follows every
                 // run that ends without a final state or a stop.
                 if (state == null) {
                     callbackHandler.fireSimulationFinnishedEvent();

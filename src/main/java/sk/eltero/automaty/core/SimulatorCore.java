@@ -131,9 +131,12 @@ public class SimulatorCore implements ISimulatorCore {
     /**
      * Resets all run state and rebuilds the thread table. When an initial state is set, that state
      * becomes thread 0 and carries the stack's starting content. statesBuffa is left untouched
-     * here.
+     * here. A player still playing is stopped first, so it fires no further events.
      */
     private void InitializeThreadsTable() {
+        if (player != null) {
+            player.stopPlaying();
+        }
         player = null;
         simulationInitialized = false;
         reportFinalStateFound = false;
@@ -183,13 +186,13 @@ public class SimulatorCore implements ISimulatorCore {
 
     /**
      * The first call builds the whole tree and starts the player. Later calls only let the
-     * existing player advance one step.
+     * existing player advance one step, or build the tree again when no player was started.
      */
     public synchronized void moveNextStep(int threadID) throws SimulatorCoreException {
         if (workingMode != WorkingMode.PLAYING && workingMode != WorkingMode.EDITING) {
             throw new SimulatorCoreException("Simulator in testing mode, please restart simulation");
         }
-        if (simulationInitialized) {
+        if (simulationInitialized && player != null) {
             player.setOnlyOneStep(true);
         } else {
             stepSimulation = true;
@@ -277,7 +280,8 @@ public class SimulatorCore implements ISimulatorCore {
 
     /**
      * Expands the tree from the last state of the given thread. If the thread table has no such
-     * thread, it is rebuilt first, which again places the initial state in thread 0.
+     * thread, it is rebuilt first, which again places the initial state in thread 0; without an
+     * initial state the error is reported to the listeners.
      */
     private synchronized StateRepresentation fullyExpandThread(int threadID) {
         try {
@@ -285,14 +289,17 @@ public class SimulatorCore implements ISimulatorCore {
             if (thread == null) {
                 InitializeThreadsTable();
                 thread = threads.get(threadID);
+                if (thread == null) {
+                    throw new SimulatorCoreException("No initial state is set");
+                }
             }
             int initialCount = thread.size();
             statesBuffa = new LinkedList<StateRepresentation>();
             // A thread that already ends in a final state has nothing to expand, so the run is
-            // reported as finished at once.
+            // reported as finished at once and that final state is returned.
             if (isFinalState(thread.get(thread.size() - 1))) {
                 callbackHandler.fireSimulationFinnishedEvent();
-                return null;
+                return thread.get(thread.size() - 1);
             }
             statesBuffa.add(thread.get(thread.size() - 1));
             StateRepresentation finalState = continueExpandTree();
@@ -784,7 +791,7 @@ public class SimulatorCore implements ISimulatorCore {
     }
 
     public boolean isInitialState(String stateName) {
-        return machine.getStateMachine().getInitialState().equals(stateName);
+        return stateName.equals(machine.getStateMachine().getInitialState());
     }
 
     public boolean isFinalState(String stateName) throws SimulatorCoreException {
@@ -911,7 +918,7 @@ public class SimulatorCore implements ISimulatorCore {
                 state.setStateName(newStateName);
             }
         }
-        if (machine.getStateMachine().getInitialState().equals(oldStateName)) {
+        if (oldStateName.equals(machine.getStateMachine().getInitialState())) {
             machine.getStateMachine().setInitialState(newStateName);
         }
         for (Transition t : machine.getStateMachine().getTransitionTable().getTransition()) {
@@ -965,7 +972,7 @@ public class SimulatorCore implements ISimulatorCore {
     }
 
     public String getInitialStack() {
-        if (machine == null) {
+        if (machine == null || machine.getStateMachine().getMachineStack() == null) {
             return null;
         }
         return machine.getStateMachine().getMachineStack().getContent();
@@ -1066,6 +1073,7 @@ public class SimulatorCore implements ISimulatorCore {
     public boolean isCyclic() {
         setWorkingMode(WorkingMode.TESTING);
         InitializeThreadsTable();
+        simulationOverflow = false;
         fullyExpandThread(0);
         if (simulationOverflow) {
             setWorkingMode(WorkingMode.EDITING);

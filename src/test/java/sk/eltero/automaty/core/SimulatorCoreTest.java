@@ -95,6 +95,17 @@ public class SimulatorCoreTest {
 		assertFalse(accepts(core, "ba"));
 		assertFalse("the empty word leaves the head on the empty tape", accepts(core, ""));
 		assertEquals(0, core.getAllHeads().get(0).getPositionOnTape().get(0).getPosition());
+		assertTrue("an initial state that is final accepts the empty word",
+				machine("Konecny Automat", "ab", "", 1, "q0").isSetWordAcceptable());
+	}
+
+	@Test
+	public void everyHeadMustReachTheEndOfItsFiniteTape() throws Exception {
+		SimulatorCore core = endsInB("ab");
+		assertNull(core.addTape("b", true)); // a second tape that no head reads
+		assertTrue(core.isSetWordAcceptable());
+		assertNull(core.addHead("Hlava", 0, 0)); // a second head that no transition moves
+		assertFalse(core.isSetWordAcceptable());
 	}
 
 	/** Pushdown automaton for a^n b^n (n >= 1): the first a turns Z into X, the last b pops X. */
@@ -122,11 +133,15 @@ public class SimulatorCoreTest {
 	}
 
 	@Test
-	public void stackTransitionOnEmptyStackIsNotTaken() throws Exception {
-		SimulatorCore core = machine("Zasobnikovy Automat", "a", "a", 2, "q1");
+	public void emptyStackIsPushedOntoButNotPopped() throws Exception {
+		SimulatorCore core = machine("Zasobnikovy Automat", "ab", "a", 3, "q1", "q2");
+		assertNull(core.getInitialStack());
 		core.setInitialStack("");
 		assertNull(core.addTransition("q0", "q1", read("a", true), null, pop("Z"), null));
 		assertFalse(core.isSetWordAcceptable());
+		assertNull(core.addTransition("q0", "q0", read("a", true), null, null, push("A")));
+		assertNull(core.addTransition("q0", "q2", read("b", true), null, pop("A"), null));
+		assertTrue(accepts(core, "ab"));
 	}
 
 	/** Turing machine that rewrites each a to x, moving right, and stops in q1 on the blank. */
@@ -199,6 +214,26 @@ public class SimulatorCoreTest {
 		assertNull(loop.addTransition("q0", "q0", read("#", false), write("#", false), null, null));
 		assertNull(loop.addTransition("q0", "q0", read("a", false), write("a", false), null, null));
 		assertTrue(loop.isCyclic());
+		loop.deleteTransition(loop.getAllTransitions().get(0));
+		assertFalse("a mended machine is no longer cyclic", loop.isCyclic());
+	}
+
+	@Test
+	public void noInitialStateIsReportedAndRenamesStillWork() throws Exception {
+		SimulatorCore core = new SimulatorCore(new TemplateProvider().getTemplate("Konecny Automat"));
+		core.createNew("Konecny Automat", "ab");
+		assertNull(core.addState("q0", false));
+		assertNull(core.addTape("a", true));
+		assertNull(core.addHead("Hlava", 0, 0));
+		assertNull(core.addTransition("q0", "q0", read("a", true), null, null, null));
+		List<String> events = events(core);
+		core.moveNextStep(0);
+		core.moveNextStep(0);
+		core.playSimulation();
+		assertEquals(List.of("errorOccurred", "errorOccurred", "errorOccurred"), events);
+		core.modifyStateName("q0", "p");
+		assertEquals("p", core.getAllTransitions().get(0).getToState());
+		assertFalse(core.isInitialState("p"));
 	}
 
 	@Test
@@ -213,6 +248,7 @@ public class SimulatorCoreTest {
 		otherHead.get(0).setHeadID("7");
 		assertEquals("Wrong head name specified", core.addTransition("q0", "q1", otherHead, null, null, null));
 		SimulatorCore turing = rewriter("a");
+		assertEquals("Head cannot write", core.addTransition("q0", "q1", read("a", true), write("a", false), null, null));
 		List<Read> back = read("a", false);
 		back.get(0).setMoveLeft(true);
 		assertNull(turing.addTransition("q0", "q0", back, null, null, null));
@@ -230,16 +266,59 @@ public class SimulatorCoreTest {
 		assertEquals("B", core.getAllTransitions().get(0).getReadStack().getCharacter());
 	}
 
-	@Test
-	public void stopDuringTheDelayOfTheLastStateAnnouncesNothingMore() throws Exception {
-		SimulatorCore core = endsInB("");
-		core.setSimulationSpeed(500);
+	/** The names of the events that the core fires from now on. */
+	static List<String> events(SimulatorCore core) {
 		List<String> events = new CopyOnWriteArrayList<String>();
-		core.addSimulatorEventsListener((ISimulatorListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+		core.addSimulatorEventsListener((ISimulatorListener) Proxy.newProxyInstance(SimulatorCoreTest.class.getClassLoader(),
 				new Class<?>[] { ISimulatorListener.class }, (proxy, method, args) -> {
 					events.add(method.getName());
 					return null;
 				}));
+		return events;
+	}
+
+	@Test
+	public void playedRunEndsAtItsFinalStateInEditingMode() throws Exception {
+		SimulatorCore core = endsInB("b");
+		core.setSimulationSpeed(50);
+		List<String> events = events(core);
+		core.playSimulation();
+		Thread.sleep(500);
+		assertTrue(events.toString(), events.contains("finalStateFound"));
+		assertEquals(SimulatorCore.WorkingMode.EDITING, core.getWorkingMode());
+		events.clear();
+		core.playSimulation(); // Run once more plays the run again
+		Thread.sleep(500);
+		assertTrue(events.toString(), events.contains("finalStateFound"));
+	}
+
+	@Test(timeout = 5000)
+	public void stopWhileAPathIsChosenAndNewMachineWhilePlaying() throws Exception {
+		SimulatorCore core = endsInB("ab");
+		assertNull(core.addTransition("q0", "q1", read("a", true), null, null, null));
+		core.setSimulationSpeed(50);
+		core.setAutomaticMode(false);
+		List<String> events = events(core);
+		core.playSimulation();
+		while (!events.contains("choosePathEvent")) {
+			Thread.sleep(20);
+		}
+		core.restartSimulation();
+		assertEquals(SimulatorCore.WorkingMode.EDITING, core.getWorkingMode());
+		core.setAutomaticMode(true);
+		core.setSimulationSpeed(300);
+		core.playSimulation();
+		core.createNew("Konecny Automat", "ab");
+		events.clear();
+		Thread.sleep(700);
+		assertFalse(events.toString(), events.contains("stateChanged"));
+	}
+
+	@Test
+	public void stopDuringTheDelayOfTheLastStateAnnouncesNothingMore() throws Exception {
+		SimulatorCore core = endsInB("");
+		core.setSimulationSpeed(500);
+		List<String> events = events(core);
 		core.playSimulation();
 		Thread.sleep(200); // q0, the run's only state, is shown
 		events.clear();

@@ -96,7 +96,7 @@ public class TapeContainer extends JPanel implements ISimulatorListener {
 		Cell cell = tape.Cells.get(Math.min(Math.max(pos.getPosition(), 0), tape.Cells.size() - 1));
 		HeadConfiguration hc = core.getHeadConfigurationForID(h.getHeadID());
 		int id = Integer.parseInt(h.getHeadID());
-		GuiHead head = new GuiHead(cell, id, hc != null && hc.isCanRead(), hc != null && hc.isCanMoveBackward());
+		GuiHead head = new GuiHead(cell, id, hc != null && hc.isCanWrite(), hc != null && hc.isCanMoveBackward());
 		head.setId(id);
 		tape.addHead(head);
 	}

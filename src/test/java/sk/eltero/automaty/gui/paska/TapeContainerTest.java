@@ -104,7 +104,7 @@ public class TapeContainerTest {
 	@Test
 	public void turingMachineRunShowsTheWrittenSymbols() throws Exception {
 		SimulatorCore core = rewriter("aa");
-		core.setSimulationSpeed(10);
+		core.setSimulationSpeed(300); // the written tape shows until the run ends in editing mode
 		TapeContainer container = container(core);
 		edt(core::playSimulation);
 		waitFor(() -> tape(container, 0).getStringValue().equals("xx#"));

@@ -19,6 +19,8 @@ public class HeadConfiguration {
     @XmlAttribute(required = true)
     protected boolean canRead;
     @XmlAttribute(required = true)
+    protected boolean canWrite;
+    @XmlAttribute(required = true)
     protected boolean canMoveForward;
     @XmlAttribute(required = true)
     protected boolean canMoveBackward;
@@ -37,6 +39,10 @@ public class HeadConfiguration {
 
     public void setCanRead(boolean value) {
         this.canRead = value;
+    }
+
+    public boolean isCanWrite() {
+        return canWrite;
     }
 
     public boolean isCanMoveForward() {
