@@ -223,9 +223,10 @@ public class Cell extends JPanel {
 			evt.consume();
 			return;
 		}
-		// In single-character mode the field is cleared before the typed key is inserted, so the
-		// new character replaces the old one.
-		if (!multiChar)
+		// In single-character mode the field is cleared before a typed character is inserted, so
+		// the new character replaces the old one; Tab, arrows, Shift and other keys that type
+		// nothing leave the value as it is.
+		if (!multiChar && evt.getKeyChar() != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar()))
 			TapeTextField.setText("");
 	}
 	// Dropping a head onto the text field attaches a new head to this cell

@@ -99,17 +99,19 @@ public class GuiHead extends JLayeredPane implements ActionListener {
 	}
 
 	/**
-	 * Keeps the same index after the current cell is deleted. At the end of the tape the head
-	 * falls back to the new last cell. If the tape is now empty this fails.
+	 * Keeps the same index after the current cell is deleted. The deleted cell is still in the
+	 * list, so that is the next cell; at the end of the tape the head falls back to the new last
+	 * cell. If the tape is now empty this fails.
 	 */
 	void cellRemoved() {
 		int index = myCell.getIndex();
-		if (tape.Cells.size() > index)
-			myCell = tape.Cells.get(index);
+		if (tape.Cells.size() > index + 1)
+			myCell = tape.Cells.get(index + 1);
 		else {
-			index = tape.Cells.size() - 1;
+			index = tape.Cells.size() - 2;
 			myCell = tape.Cells.get(index);
 		}
+		myCell.myHeads.add(this);
 	}
 
 	void setTape() {

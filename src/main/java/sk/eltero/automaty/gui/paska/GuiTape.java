@@ -125,15 +125,14 @@ public class GuiTape extends JPanel {
 
 	/**
 	 * Rebuilds the panel from the window starting at visibleCellIndex. If the window runs past the
-	 * end and enough cells exist, it is pulled back. With 22 cells, index 5 and 20 visible, the
-	 * index becomes 2.
+	 * end, it is pulled back. With 22 cells, index 5 and 20 visible, the index becomes 2; with
+	 * fewer cells than the window, it becomes 0.
 	 */
 	void viewCells() {
 
 		CellPanel.removeAll();
-		if (visibleCellIndex + maxVisibleCellCount > Cells.size()
-				&& maxVisibleCellCount <= Cells.size())
-			visibleCellIndex = Cells.size() - maxVisibleCellCount;
+		if (visibleCellIndex + maxVisibleCellCount > Cells.size())
+			visibleCellIndex = Math.max(Cells.size() - maxVisibleCellCount, 0);
 		visibleCellCount = Math.min(maxVisibleCellCount, Cells.size());
 		CellPanel.setSize(new Dimension(visibleCellCount * getMaxCellSize(),
 				getMaxCellSize()));

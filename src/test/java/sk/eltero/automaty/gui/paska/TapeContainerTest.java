@@ -125,5 +125,38 @@ public class TapeContainerTest {
 		assertEquals(2, tape(container, 0).Cells.size());
 		assertNull(second.getParent());
 		assertEquals(0, tape(container, 0).getHeadById(0).getMyCell().getIndex());
+		Cell first = tape(container, 0).Cells.get(0);
+		edt(() -> first.getComponent(0).getKeyListeners()[0].keyPressed(delete)); // Delete under the head
+		assertEquals("b", core.getAllTapes().get(0).getContent());
+		assertEquals(tape(container, 0).Cells.get(0), tape(container, 0).getHeadById(0).getMyCell());
+	}
+
+	@Test
+	public void keysThatTypeNothingKeepTheCellsValue() throws Exception {
+		SimulatorCore core = endsInB("ab");
+		TapeContainer container = container(core);
+		JTextField field = (JTextField) tape(container, 0).Cells.get(0).getComponent(0);
+		KeyEvent shift = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+		edt(() -> {
+			field.getKeyListeners()[0].keyPressed(shift);
+			field.getKeyListeners()[0].keyReleased(shift);
+		});
+		assertEquals("ab", core.getAllTapes().get(0).getContent());
+	}
+
+	@Test
+	public void shorterTextOnAScrolledTapeShowsFromTheFirstCell() throws Exception {
+		SimulatorCore core = endsInB("abababababababababab");
+		TapeContainer container = container(core);
+		edt(tape(container, 0).getBMoveRight()::doClick);
+		assertEquals(1, tape(container, 0).getVisibleCellIndex());
+		edt(() -> {
+			Okno editor = new Okno(tape(container, 0));
+			editor.textField.setText("ab");
+			editor.okButtonActionPerformed();
+		});
+		flush();
+		assertEquals(0, tape(container, 0).getVisibleCellIndex());
+		assertEquals(tape(container, 0), tape(container, 0).Cells.get(0).getParent().getParent());
 	}
 }
