@@ -132,10 +132,10 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
                 Iterator it=col.iterator();
                 while (it.hasNext()){
                     String edge = it.next().toString();
-                    // Edges are matched by their text containing current state, "^", candidate
-                    // name, "-", input character; actualState and character must be set first or
-                    // "null" is matched.
-                    if (edge.contains(actualState+"^"+name+"-"+character)){
+                    // Edges are matched by their text: current state, "^", candidate name, "-",
+                    // input character; actualState and character must be set first or "null" is
+                    // matched.
+                    if (edge.equals(actualState+"^"+name+"-"+character)){
                         pickedEdgeState.pick(edge, true);
                     }
 
@@ -150,9 +150,8 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                // A plain JFrame is passed here, so the GUI cast in the constructor throws when
-                // run this way.
-                ChooseNextStateDialog dialog = new ChooseNextStateDialog(new JFrame(), true);
+                // The constructor needs a GUI as its owner.
+                ChooseNextStateDialog dialog = new ChooseNextStateDialog(new GUI(), true);
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
 
                     @Override

@@ -13,6 +13,7 @@ import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -83,10 +84,9 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		this.setMyLabel(null, null, null, null, null, null, null, null, 0);//defautlne nastavy upozornena kona -- automat
 		this.setVisibleFiniteA();
 
-		try {
+		try (InputStream fontStream = GUI.class.getResourceAsStream("/sk/eltero/automaty/font/TuringFont.ttf")) {
 			// If the bundled font fails to load, font stays null and only a log entry is written.
-			font = Font.createFont(Font.TRUETYPE_FONT,
-					GUI.class.getResourceAsStream("/sk/eltero/automaty/font/TuringFont.ttf")).deriveFont(12f);
+			font = Font.createFont(Font.TRUETYPE_FONT, fontStream).deriveFont(12f);
 		} catch (FontFormatException ex) {
 			Logger.getLogger(GUI.class.getName()).log(Level.SEVERE, null, ex);
 		} catch (IOException ex) {
@@ -1152,6 +1152,9 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 				simCore.saveFile(saveFile);
 			}
 		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, "Doslo k chybe pri ukladani suboru. Subor sa nepodarilo ulozit.",
+					"Chyba", JOptionPane.ERROR_MESSAGE);
+			Loader.getInstance().getLogger().error("Chyba pri ukladani suboru", ex);
 		}
 	}
 
@@ -1319,9 +1322,8 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 				String edge = it.next().toString();
 				// This edge key must match the format built in nakresli and newTransitionAdded:
 				// from state, "^", to state, "-", first read character. If one of them changes,
-				// clicks in the list stop highlighting edges. The match uses contains, so one key
-				// that is a substring of another also picks that edge.
-				if (edge.contains(t.getFromState() + "^" + t.getToState() + "-" + t.getRead().get(0).getCharacter())) {
+				// clicks in the list stop highlighting edges.
+				if (edge.equals(t.getFromState() + "^" + t.getToState() + "-" + t.getRead().get(0).getCharacter())) {
 					pickedEdgeState.pick(edge, true);
 				}
 			}
@@ -1428,9 +1430,10 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 
 	private void open() {
 		try {
-			jFileChooser1.showOpenDialog(this);
-			// The selected file is read even when the dialog was cancelled. It may be null or the
-			// earlier choice, and a failure shows the same load error.
+			// A cancelled or closed dialog loads nothing.
+			if (jFileChooser1.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+				return;
+			}
 			file = jFileChooser1.getSelectedFile();
 			this.simCore.loadFile(file);
 		} catch (SimulatorCoreException ex) {

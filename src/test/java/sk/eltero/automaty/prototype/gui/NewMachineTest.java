@@ -10,15 +10,19 @@ import static sk.eltero.automaty.prototype.gui.GraphPanelTest.waitFor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,13 +135,59 @@ public class NewMachineTest {
 		assertTrue(stackPanel().isVisible());
 	}
 
+	JMenuItem menuItem(String text) {
+		return find(gui.getJMenuBar(), JMenu.class).stream()
+				.flatMap(menu -> find(menu.getPopupMenu(), JMenuItem.class).stream())
+				.filter(item -> text.equals(item.getText())).findFirst().get();
+	}
+
+	/** The first part of the given type in a window that shows, once one shows. */
+	static <T extends Component> T showing(Class<T> type) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && !find(w, type).isEmpty()) {
+					return find(w, type).get(0);
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no window with a " + type.getSimpleName());
+	}
+
+	@Test
+	public void cancelledOpenKeepsTheMachineAndAFailedSaveIsShown() throws Exception {
+		core = endsInB("ab");
+		edt(() -> gui.setSimulatorCore(core));
+		File file = File.createTempFile("finite", ".xml");
+		file.deleteOnExit();
+		core.saveFile(file);
+		SwingUtilities.invokeLater(menuItem("Open")::doClick);
+		JFileChooser chooser = showing(JFileChooser.class);
+		edt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		AsynchronousEventTrigger.runAsynch = false;
+		edt(() -> core.addState("q9", false));
+		SwingUtilities.invokeLater(menuItem("Open")::doClick);
+		edt(showing(JFileChooser.class)::cancelSelection);
+		assertEquals(3, core.getAllStates().size());
+		SwingUtilities.invokeLater(menuItem("Save")::doClick);
+		JFileChooser saver = showing(JFileChooser.class);
+		edt(() -> {
+			saver.setSelectedFile(new File(file, "inside-a-file.xml"));
+			saver.approveSelection();
+		});
+		JOptionPane message = showing(JOptionPane.class);
+		assertEquals("Doslo k chybe pri ukladani suboru. Subor sa nepodarilo ulozit.", message.getMessage());
+		edt(() -> SwingUtilities.getWindowAncestor(message).dispose());
+	}
+
 	@Test
 	public void stepAsTheFirstActionShowsTheInitialState() throws Exception {
 		core = endsInB("ab");
 		edt(() -> gui.setSimulatorCore(core));
-		JMenuItem step = find(gui.getJMenuBar(), JMenu.class).stream()
-				.flatMap(menu -> find(menu.getPopupMenu(), JMenuItem.class).stream())
-				.filter(item -> "Step".equals(item.getText())).findFirst().get();
+		JMenuItem step = menuItem("Step");
 		edt(step::doClick); // Simulation -> Step before any run
 		waitFor(() -> gui.actualState != null);
 		assertEquals("q0", gui.actualState.stateName);
