@@ -16,7 +16,7 @@ public class SimulationPlayer implements Runnable {
      * True ak je simulacia uz skoncena.
      * False ak simulacia bezi dalej.
      */
-    private boolean simulationFinnished;
+    private volatile boolean simulationFinnished;
     /**
      * Ak je true, prehra sa jeden krok simulacie a potom sa simulacia pozastavi.
      */
@@ -67,7 +67,7 @@ public class SimulationPlayer implements Runnable {
 
     /**
      * Set to true once the run ends, at a final state or at the end of its path; a stop leaves it
-     * false.
+     * false. A finished player is not resumed: the next run is built anew.
      */
     public boolean isSimulationFinnished() {
         return simulationFinnished;
@@ -154,8 +154,8 @@ public class SimulationPlayer implements Runnable {
      */
     public void stopPlaying(){
         // Sets the stop flag and polls every 100 ms until the thread ends. The thread checks the
-        // flag in its delay loop, after a final state and while it waits for a path choice. Called
-        // from the thread itself, as a listener of its events may do, it does not wait.
+        // flag in its delay loop and while it waits for a path choice. Called from the thread
+        // itself, as a listener of its events may do, it does not wait.
         try {
             this.stop = true;
             // Assumes RunSimulation was called first; innerThread is null before that.
@@ -195,12 +195,9 @@ public class SimulationPlayer implements Runnable {
                     
                     callbackHandler.fireStateChangeEvent(state);
                     // Reaching a final state ends the loop without fireSimulationFinnishedEvent; the
-                    // finished flag and editing mode follow, unless a listener stopped this player.
+                    // finished flag and editing mode follow, so Run plays the run anew.
                     if (core.isFinalState(state)) {
                         callbackHandler.fireFinalStateEvent(state);
-                        if (stop) {
-                            return;
-                        }
                         break;
                     }
                     // Sleeps at least once per state even when not paused, and repeats while

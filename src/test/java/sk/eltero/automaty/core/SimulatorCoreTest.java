@@ -278,7 +278,7 @@ public class SimulatorCoreTest {
 	}
 
 	@Test
-	public void playedRunEndsAtItsFinalStateInEditingMode() throws Exception {
+	public void runPlaysAgainAfterItsFinalState() throws Exception {
 		SimulatorCore core = endsInB("b");
 		core.setSimulationSpeed(50);
 		List<String> events = events(core);
