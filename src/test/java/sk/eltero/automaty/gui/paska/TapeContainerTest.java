@@ -89,8 +89,8 @@ public class TapeContainerTest {
 
 	@Test
 	public void runMovesTheHeadAndLocksTheTapeUntilStop() throws Exception {
-		SimulatorCore core = endsInB("aab");
-		core.setSimulationSpeed(300);
+		SimulatorCore core = endsInB("aaab"); // still running while the head stands on cell 2
+		core.setSimulationSpeed(500);
 		TapeContainer container = container(core);
 		edt(core::playSimulation);
 		assertFalse(container.addTapeButton.isEnabled());
