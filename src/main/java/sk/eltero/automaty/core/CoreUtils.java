@@ -225,13 +225,13 @@ public class CoreUtils {
 	 * none matches.
 	 */
 	public Write findWrite(Write write, List<Write> writes) {
-		for (Write r: writes) {
+		for (Write w: writes) {
 			boolean found = true;
-			if (write.isMoveLeft() != r.isMoveLeft()) found = false;
-			if (write.isMoveRight() != r.isMoveRight()) found = false;
-			if (write.getHeadId().equals(r.getHeadId()) == false) found = false;
-			if (write.getCharacter().equals(r.getCharacter()) == false) found = false;
-			if (found == true) return r;
+			if (write.isMoveLeft() != w.isMoveLeft()) found = false;
+			if (write.isMoveRight() != w.isMoveRight()) found = false;
+			if (write.getHeadId().equals(w.getHeadId()) == false) found = false;
+			if (write.getCharacter().equals(w.getCharacter()) == false) found = false;
+			if (found == true) return w;
 		}
 		return null;
 	}

@@ -29,13 +29,10 @@ public interface ISimulatorCore {
 
 	public void removeSimulatorEventListener(ISimulatorListener a_Listener); // removes simulator event listener
 
-	/**
-	 * Direction is an int whose allowed values are fixed by the implementing class.
-	 */
-	public void nextStep(int Direction, StateRepresentation step)
+	public void nextStep(int threadID, StateRepresentation step)
 			throws SimulatorCoreException;
 
-	public void moveNextStep(int Direction) throws SimulatorCoreException;
+	public void moveNextStep(int threadID) throws SimulatorCoreException;
 
 	public void runSimulation() throws SimulatorCoreException;
 
@@ -78,10 +75,10 @@ public interface ISimulatorCore {
 	public void setFinalState(String finalState, boolean isFinal)
 			throws SimulatorCoreException; // Sets given state as final state/nor final
 
-	public String addHead(String headID, int tapeID, int position)
+	public String addHead(String templateName, int tapeID, int position)
 			throws SimulatorCoreException; // Adds head to sumiulation witch given parameters.
 
-	public String addTape(String tapeName, boolean infinite)
+	public String addTape(String initialContent, boolean isFinite)
 			throws SimulatorCoreException; // generates new tape
 														 
 	public void boundHeadToTape(int tapeID, String headID, int position)
@@ -108,7 +105,7 @@ public interface ISimulatorCore {
 
 	public void pauseSimulation() throws SimulatorCoreException; // pauses simulation
 
-	public void createNew(String automatName, String templateName); // generates new state machine
+	public void createNew(String templateName, String alphabet); // generates new state machine
 
 	public void setSimulationSpeed(long sleep); // sets ms. between play simulation automatic steps
 
@@ -128,15 +125,12 @@ public interface ISimulatorCore {
 
 	public void setAutomaticMode(boolean automatic); // if true, execute whole simulation in automatic mode. else in manual steps
 
-	public HeadConfiguration getHeadTemplate(String headName); // returns headConfig with given name
+	public HeadConfiguration getHeadTemplate(String headId); // returns headConfig of the head with given id
 
 	public void modifyStateName(String oldValue, String newValue)
 			throws SimulatorCoreException; // changes name of state
 
-	/**
-	 * Takes the index of the head in its list, not the head's ID.
-	 */
-	public void modifyPositionOnTape(int headIndex, int tapeID, int position); // modifies head position on tape
+	public void modifyPositionOnTape(int headId, int tapeID, int position); // modifies head position on tape
 
 	public StateRepresentation getInitialStateAsStateRepresentation();
 

@@ -140,40 +140,39 @@ public class TransitionModifier {
      * @return Nový objekt write.
      */
     public Write addWrite(String headID, String character, boolean moveLeft, boolean moveRight) {
-        // This object is a Write despite the variable name r.
-        Write r = new Write();
-        r.setHeadId(headID);
-        r.setMoveLeft(moveLeft);
-        r.setMoveRight(moveRight);
-        r.setCharacter(character);
-        t.getWrite().add(r);
-        TransitionUpdate update = TransitionUpdate.getWriteAdd(r);
+        Write w = new Write();
+        w.setHeadId(headID);
+        w.setMoveLeft(moveLeft);
+        w.setMoveRight(moveRight);
+        w.setCharacter(character);
+        t.getWrite().add(w);
+        TransitionUpdate update = TransitionUpdate.getWriteAdd(w);
         this.callBack.fireTransitionChanged(update);
-        return r;
+        return w;
     }
 
     /**
      * Slúži na zmenu Write znaku v objektu Write.
      * 
-     * @param r - Modifikovaný objekt Write.
+     * @param w - Modifikovaný objekt Write.
      * @param newChar - Nový write character.
      */
-    public void modifiyWrite(Write r, String newChar) {
+    public void modifiyWrite(Write w, String newChar) {
         // The old character is taken before setCharacter so listeners receive both old and new
         // values.
-        TransitionUpdate update = TransitionUpdate.getWriteModify(r, r.getCharacter());
-        r.setCharacter(newChar);
+        TransitionUpdate update = TransitionUpdate.getWriteModify(w, w.getCharacter());
+        w.setCharacter(newChar);
         this.callBack.fireTransitionChanged(update);
     }
 
     /**
      * Ostráni zadaný vnútorný objekt Write z daného objektu Transition.
      * 
-     * @param r Odstraňovaný objekt Write
+     * @param w Odstraňovaný objekt Write
      */
-    public void removeWrite(Write r) {
-        TransitionUpdate update = TransitionUpdate.getWriteDelete(r);
-        t.getWrite().remove(r);
+    public void removeWrite(Write w) {
+        TransitionUpdate update = TransitionUpdate.getWriteDelete(w);
+        t.getWrite().remove(w);
         this.callBack.fireTransitionChanged(update);
     }
 
@@ -225,10 +224,10 @@ public class TransitionModifier {
         } else {
             oldChar = "";
         }
-        WriteStack rs = new WriteStack();
-        rs.setCharacter(character);
-        TransitionUpdate update = TransitionUpdate.getWriteStackModify(rs, oldChar);
-        t.setWriteStack(rs);
+        WriteStack ws = new WriteStack();
+        ws.setCharacter(character);
+        TransitionUpdate update = TransitionUpdate.getWriteStackModify(ws, oldChar);
+        t.setWriteStack(ws);
         this.callBack.fireTransitionChanged(update);
     }
 

@@ -111,133 +111,133 @@ public class TransitionUpdate {
     /**
      * Vráti nový update pre pridanie zapisu.
      * 
-     * @param r - Žiadaný Write.
+     * @param w - Žiadaný Write.
      * @return Nový update pre pridanie zapisu.
      */
-    public static TransitionUpdate getWriteAdd(Write r) {
+    public static TransitionUpdate getWriteAdd(Write w) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isAdd = true;
         toReturn.affectsWrite = true;
-        toReturn.affectedWrite = r;
+        toReturn.affectedWrite = w;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre zmenu zapisu.
      * 
-     * @param r - Žiadaný Write.
+     * @param w - Žiadaný Write.
      * @param oldChar - Stará hodnota v <i>read/write</i> <i>stack/Head</i>
      *            poli
      * @return Nový update pre zmenu zapisu.
      */
-    public static TransitionUpdate getWriteModify(Write r, String oldChar) {
+    public static TransitionUpdate getWriteModify(Write w, String oldChar) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isModify = true;
         toReturn.affectsWrite = true;
         toReturn.oldContent = oldChar;
-        toReturn.affectedWrite = r;
+        toReturn.affectedWrite = w;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre zmazanie zapisu.
      * 
-     * @param r - Žiadaný Write.
+     * @param w - Žiadaný Write.
      * @return Nový update pre zmazanie zapisu.
      */
-    public static TransitionUpdate getWriteDelete(Write r) {
+    public static TransitionUpdate getWriteDelete(Write w) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isRemove = true;
         toReturn.affectsWrite = true;
-        toReturn.affectedWrite = r;
+        toReturn.affectedWrite = w;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre pridanie zapisu do zasobniku.
      * 
-     * @param r - Žiadaný WriteStack
+     * @param ws - Žiadaný WriteStack
      * @return Nový update pre pridanie zapisu do zasobniku.
      */
-    public static TransitionUpdate getWriteStackAdd(WriteStack r) {
+    public static TransitionUpdate getWriteStackAdd(WriteStack ws) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isAdd = true;
         toReturn.affectsWriteStack = true;
-        toReturn.affectedWriteStack = r;
+        toReturn.affectedWriteStack = ws;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre zmenu zapisu do zásobníka.
      * 
-     * @param r - Žiadaný WriteStack.
+     * @param ws - Žiadaný WriteStack.
      * @param oldChar - Stará hodnota v <i>read/write stack/Head</i> poli.
      * @return Nový update pre zmenu zapisu do zásobníka.
      */
-    public static TransitionUpdate getWriteStackModify(WriteStack r, String oldChar) {
+    public static TransitionUpdate getWriteStackModify(WriteStack ws, String oldChar) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isModify = true;
         toReturn.affectsWriteStack = true;
         toReturn.oldContent = oldChar;
-        toReturn.affectedWriteStack = r;
+        toReturn.affectedWriteStack = ws;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre zmazanie zapisu zo zásobníka.
      * 
-     * @param r - Žiadaný WriteStack.
+     * @param ws - Žiadaný WriteStack.
      * @return Nový update pre zmazanie zapisu zo zásobníka.
      */
-    public static TransitionUpdate getWriteStackDelete(WriteStack r) {
+    public static TransitionUpdate getWriteStackDelete(WriteStack ws) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isRemove = true;
         toReturn.affectsWriteStack = true;
-        toReturn.affectedWriteStack = r;
+        toReturn.affectedWriteStack = ws;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre pridanie čítania zo zásobníka.
      * 
-     * @param r - Žiadaný ReadStack
+     * @param rs - Žiadaný ReadStack
      * @return Nový update pre pridanie čítania zo zásobníka.
      */
-    public static TransitionUpdate getReadStackAdd(ReadStack r) {
+    public static TransitionUpdate getReadStackAdd(ReadStack rs) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isAdd = true;
         toReturn.affectsReadStack = true;
-        toReturn.affectedReadStack = r;
+        toReturn.affectedReadStack = rs;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre zmenu čítania zo zásobníka.
      * 
-     * @param r - Žiadaný ReadStack
+     * @param rs - Žiadaný ReadStack
      * @param oldChar - Stará hodnota v <i>read/write stack/Head</i> poli.
      * @return Nový update pre zmenu čítania zo zásobníka.
      */
-    public static TransitionUpdate getReadStackModify(ReadStack r, String oldChar) {
+    public static TransitionUpdate getReadStackModify(ReadStack rs, String oldChar) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isModify = true;
         toReturn.affectsReadStack = true;
         toReturn.oldContent = oldChar;
-        toReturn.affectedReadStack = r;
+        toReturn.affectedReadStack = rs;
         return toReturn;
     }
 
     /**
      * Vráti nový update pre zmazanie čítania zo zásobníka.
      * 
-     * @param r - Žiadaný ReadStack.
+     * @param rs - Žiadaný ReadStack.
      * @return Nový update pre zmazanie čítania zo zásobníka.
      */
-    public static TransitionUpdate getReadStackDelete(ReadStack r) {
+    public static TransitionUpdate getReadStackDelete(ReadStack rs) {
         TransitionUpdate toReturn = new TransitionUpdate();
         toReturn.isRemove = true;
         toReturn.affectsReadStack = true;
-        toReturn.affectedReadStack = r;
+        toReturn.affectedReadStack = rs;
         return toReturn;
     }
 
