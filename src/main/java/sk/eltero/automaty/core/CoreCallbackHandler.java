@@ -205,14 +205,12 @@ public class CoreCallbackHandler {
     public void fireHeadBoundToTape(Head h, PositionOnTape pos) {
         // The head and the position are packed into an array in this order, and listeners unpack
         // them by index.
-        Object[] temp = {h,pos};
-        AsynchronousEventTrigger eventTrigger = new AsynchronousEventTrigger(listeners, new SimulatorEvent(this, temp), "headBoundToTape");
+        AsynchronousEventTrigger eventTrigger = new AsynchronousEventTrigger(listeners, new SimulatorEvent(this, new Object[]{h,pos}), "headBoundToTape");
         eventTrigger.fireEvent();
     }
 
     public void fireHeadUnboundFromTape(Head h, PositionOnTape pos) {
-        Object[] temp = {h,pos};
-        AsynchronousEventTrigger eventTrigger = new AsynchronousEventTrigger(listeners, new SimulatorEvent(this, temp), "headUnboundFromTape");
+        AsynchronousEventTrigger eventTrigger = new AsynchronousEventTrigger(listeners, new SimulatorEvent(this, new Object[]{h,pos}), "headUnboundFromTape");
         eventTrigger.fireEvent();
     }
 
@@ -247,8 +245,7 @@ public class CoreCallbackHandler {
     }
 
     public void fireHeadPositionOnTapeChanged(Head h, PositionOnTape pos) {
-        Object[] temp = {h,pos};
-        AsynchronousEventTrigger eventTrigger = new AsynchronousEventTrigger(listeners, new SimulatorEvent(this, temp), "headPositionOnTapeChanged");
+        AsynchronousEventTrigger eventTrigger = new AsynchronousEventTrigger(listeners, new SimulatorEvent(this, new Object[]{h,pos}), "headPositionOnTapeChanged");
         eventTrigger.fireEvent();
     }
 

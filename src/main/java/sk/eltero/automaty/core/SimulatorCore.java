@@ -93,8 +93,7 @@ public class SimulatorCore implements ISimulatorCore {
             machine = new Machine();
 
             //load selected template
-            TemplateProvider temp = new TemplateProvider();
-            template = temp.getTemplate(templateName);
+            template = new TemplateProvider().getTemplate(templateName);
 
             //create blank state machine
             StateMachine newStateMachine = new StateMachine();
@@ -371,7 +370,7 @@ public class SimulatorCore implements ISimulatorCore {
                 }
                 String readContent = "";
                 for (PositionOnTape pos : affectedHead.getPositionOnTape()) {
-                    Tape affectedTape = tapes.get((Integer) pos.getTapeID());
+                    Tape affectedTape = tapes.get(pos.getTapeID());
                     // A head past the end of its tape cannot read, so the transition is rejected
                     // rather than matched against a shorter string.
                     if (pos.getPosition() < affectedTape.getContent().length()) {
@@ -429,8 +428,7 @@ public class SimulatorCore implements ISimulatorCore {
             xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
             xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
             XMLStreamReader reader = xif.createXMLStreamReader(new StreamSource(file));
-            Object temp = un.unmarshal(reader);
-            machine = (Machine) temp;
+            machine = (Machine) un.unmarshal(reader);
             template = Loader.getInstance().getTemplateProvider().getTemplate(machine.getStateMachine().getTemplateName());
 
             validator = new CoreValidator();

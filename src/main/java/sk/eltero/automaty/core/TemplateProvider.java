@@ -45,8 +45,7 @@ public class TemplateProvider {
                 // unmarshalling throws.
                 try (InputStream in = new FileInputStream(file)) {
                     XMLStreamReader xsr = xif.createXMLStreamReader(in);
-                    Object temp = un.unmarshal( xsr );
-                    return (AutomatonTemplateConfiguration)temp;
+                    return (AutomatonTemplateConfiguration) un.unmarshal( xsr );
                 }
             } catch (JAXBException ex){
                 throw new SimulatorCoreException("Unalbe to find template: " + templateName,ex);
@@ -59,11 +58,10 @@ public class TemplateProvider {
             try{
                 LinkedHashMap availableTemplates = (LinkedHashMap)Loader.getInstance().getApplicationContext().getBean("AvailableMachineTemplates");
                 // Names keep the key order of the map.
-                Object[] temp = availableTemplates.keySet().toArray();
-                String[] toReturn;
-                toReturn = new String[temp.length];
-                for(int i =0;i<temp.length;i++){
-                    toReturn[i]=temp[i].toString();
+                Object[] names = availableTemplates.keySet().toArray();
+                String[] toReturn = new String[names.length];
+                for(int i =0;i<names.length;i++){
+                    toReturn[i]=names[i].toString();
                 }
                 return toReturn;
             }catch (Exception ex){

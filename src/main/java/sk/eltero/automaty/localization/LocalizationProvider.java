@@ -41,11 +41,11 @@ public class LocalizationProvider {
      */
     public String getLocalizedString(String stringName) {
         try {
-            String temp = localizedStrings.get(stringName);
-            if (temp == null) {
+            String value = localizedStrings.get(stringName);
+            if (value == null) {
                 return EMPTY_STRING;
             } else {
-                return temp;
+                return value;
             }
         } catch (Exception ex) {
             Loader.getInstance().getLogger().error("Error occured while trying to localize string", ex);

@@ -2,7 +2,6 @@ package sk.eltero.automaty.gui.paska;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -20,7 +19,7 @@ public class Okno extends JDialog {
 	JTextField textField;
 
 	public Okno(GuiTape tape) {
-		super((Window) SwingUtilities.getWindowAncestor(tape), "Tape content", ModalityType.APPLICATION_MODAL);
+		super(SwingUtilities.getWindowAncestor(tape), "Tape content", ModalityType.APPLICATION_MODAL);
 		this.tape = tape;
 		textField = new JTextField(tape.getStringValue(), 30);
 		JButton okButton = new JButton("OK");

@@ -123,7 +123,6 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
     }//GEN-LAST:event_lstStatesMouseClicked
 
     private void showPath(String name) {
-                parent.getGraphPanel().vv.getPickSupport();
                 PickedState<String> pickedEdgeState = parent.getGraphPanel().vv.getPickedEdgeState();
 
                 // highlight path

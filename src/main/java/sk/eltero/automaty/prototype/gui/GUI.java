@@ -30,8 +30,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
-import org.apache.commons.collections15.Transformer;
-
 import sk.eltero.automaty.core.ISimulatorCore;
 import sk.eltero.automaty.core.ISimulatorListener;
 import sk.eltero.automaty.core.Loader;
@@ -1312,7 +1310,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 
 			// highlight the edges of the selected transition
 			graphPanel.vv.getRenderContext().setEdgeDrawPaintTransformer(
-					(Transformer) new PickableEdgePaintTransformer(graphPanel.vv.getPickedEdgeState(), Color.black,
+					new PickableEdgePaintTransformer<String>(graphPanel.vv.getPickedEdgeState(), Color.black,
 							Color.green));
 			PickedState<String> pickedEdgeState = graphPanel.vv.getPickedEdgeState();
 			pickedEdgeState.clear();
@@ -1390,7 +1388,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		// The factory's new vertex name also becomes the core state name. It is placed at a random
 		// pixel inside the panel's original size, mapped back through the view transform into
 		// layout coordinates.
-		String newVertex = (String) graphPanel.vertexFactory.create();
+		String newVertex = graphPanel.vertexFactory.create();
 		Random rand = new Random();
 		Layout layout = graphPanel.vv.getModel().getGraphLayout();
 		layout.getGraph().addVertex(newVertex);
@@ -1401,7 +1399,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 						.getMultiLayerTransformer()
 						.inverseTransform(
 								new Point(rand.nextInt(graphPanel.width), rand.nextInt(graphPanel.height))));
-		this.simCore.addState(newVertex.toString(), false);
+		this.simCore.addState(newVertex, false);
 	}
 
 	private void newFunctionButtonActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1638,7 +1636,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 	public void choosePathEvent(SimulatorEvent e) {
 		try {
 			graphPanel.vv.getRenderContext().setEdgeDrawPaintTransformer(
-					(Transformer) new PickableEdgePaintTransformer(graphPanel.vv.getPickedEdgeState(), Color.black,
+					new PickableEdgePaintTransformer<String>(graphPanel.vv.getPickedEdgeState(), Color.black,
 							Color.green));
 			ArrayList<StateRepresentation> states = (ArrayList<StateRepresentation>) e.getData();
 			ChooseNextStateDialog nextStateDialog = new ChooseNextStateDialog(this, true);
@@ -1651,7 +1649,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 			// throws here.
 			Transition trans = states.get(0).getTransition();
 			for (Read r : trans.getRead()) {
-				character += r.getCharacter() + "";
+				character += r.getCharacter();
 			}
 			nextStateDialog.setLabel(label + character + ". Please select next state.");
 			nextStateDialog.setCharacter(character);
@@ -1663,7 +1661,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 			// Resets the edge highlight colour from green, used while choosing, to cyan for the
 			// rest of the run.
 			graphPanel.vv.getRenderContext().setEdgeDrawPaintTransformer(
-					(Transformer) new PickableEdgePaintTransformer(graphPanel.vv.getPickedEdgeState(), Color.black,
+					new PickableEdgePaintTransformer<String>(graphPanel.vv.getPickedEdgeState(), Color.black,
 							Color.cyan));
 		} catch (SimulatorCoreException ex) {
 			Logger.getLogger(GUI.class.getName()).log(Level.SEVERE, null, ex);
