@@ -75,8 +75,8 @@ public class Cell extends JPanel {
 	 * visible. With index 0 and a count of 20, indexes 0..20 pass.
 	 */
 	public boolean isInVisibleRange(){
-		int funya = getIndex();
-		if(funya>=	parentTape.getVisibleCellIndex() && funya<=parentTape.getVisibleCellIndex()+parentTape.getMaxVisibleCellCount())
+		int index = getIndex();
+		if(index>=	parentTape.getVisibleCellIndex() && index<=parentTape.getVisibleCellIndex()+parentTape.getMaxVisibleCellCount())
 			return true;
 		else 
 			return false;
@@ -116,7 +116,7 @@ public class Cell extends JPanel {
 	 */
 	public void initCell(){
 		myHeads= new ArrayList<GuiHead>(1);
-		TapeTextField.setTransferHandler(TeeHee);
+		TapeTextField.setTransferHandler(headDropHandler);
 	}
 	public Cell(GuiTape parent, int mode) {
 		parentTape=parent;
@@ -230,7 +230,7 @@ public class Cell extends JPanel {
 			TapeTextField.setText("");
 	}
 	// Dropping a head onto the text field attaches a new head to this cell
-	private TransferHandler TeeHee = new TransferHandler(){
+	private TransferHandler headDropHandler = new TransferHandler(){
 		  public boolean canImport(TransferHandler.TransferSupport support) {
 		    return true;
 		  }

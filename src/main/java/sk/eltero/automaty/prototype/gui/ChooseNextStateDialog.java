@@ -45,16 +45,16 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
     // <editor-fold defaultstate="collapsed" desc=" Generated Code ">//GEN-BEGIN:initComponents
     private void initComponents() {
 
-        btnState0 = new javax.swing.JButton();
+        btnOk = new javax.swing.JButton();
         jLabel1 = new javax.swing.JLabel();
         jScrollPane1 = new javax.swing.JScrollPane();
         lstStates = new javax.swing.JList();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        btnState0.setText("OK");
-        btnState0.addActionListener(new java.awt.event.ActionListener() {
+        btnOk.setText("OK");
+        btnOk.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnState0ActionPerformed(evt);
+                btnOkActionPerformed(evt);
             }
         });
 
@@ -81,7 +81,7 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
                 .addGap(94, 94, 94)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(jScrollPane1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 102, Short.MAX_VALUE)
-                    .addComponent(btnState0, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(btnOk, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE))
                 .addGap(105, 105, 105))
             .addGroup(layout.createSequentialGroup()
                 .addGap(22, 22, 22)
@@ -96,13 +96,13 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .addComponent(btnState0)
+                .addComponent(btnOk)
                 .addContainerGap())
         );
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    private void btnState0ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnState0ActionPerformed
+    private void btnOkActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnOkActionPerformed
         // OK is refused until a state is chosen, keeping buttonPressed at -1.
         if (lstStates.getSelectedValue() == null) {
             JOptionPane.showMessageDialog(this, "Please select next state.", "No state selected",
@@ -113,7 +113,7 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
             // afterwards.
             setVisible(false);
         }
-    }//GEN-LAST:event_btnState0ActionPerformed
+    }//GEN-LAST:event_btnOkActionPerformed
 
     private void lstStatesMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lstStatesMouseClicked
         // Clicking empty list space leaves the selection null, so no path is shown.
@@ -189,7 +189,7 @@ public class ChooseNextStateDialog extends javax.swing.JDialog {
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnState0;
+    private javax.swing.JButton btnOk;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JList lstStates;

@@ -27,7 +27,7 @@ public class Constants {
     /**
      * Shared mutable static state, visible to every user of this class.
      */
-    public static HashMap<String, Transition> transactions;
+    public static HashMap<String, Transition> transitions;
     public static int automatonType;
 
 

@@ -1465,11 +1465,11 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 					// Each edge key is built from the from state, the to state and the first read
 					// character. Transitions that differ only in later read symbols or in their
 					// writes get the same key, so the later one overwrites the earlier in
-					// Constants.transactions. An empty read list throws here.
+					// Constants.transitions. An empty read list throws here.
 					String edge = tr.getFromState() + "^" + tr.getToState() + "-"
 							+ tr.getRead().get(0).getCharacter();
 					sgv.addEdge(edge, tr.getFromState(), tr.getToState());
-					Constants.transactions.put(edge, tr);
+					Constants.transitions.put(edge, tr);
 				}
 				// The panel is sized from innerPanel's current size. fileLoaded clears innerPanel
 				// just before this, but the size comes from the previous layout pass.
@@ -1514,7 +1514,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 	public void fileLoaded(SimulatorEvent e) {
 		// The transition map is cleared before drawing so that edges from a previously loaded file
 		// do not linger. It must run before nakresli, which refills it later on the event thread.
-		Constants.transactions = new HashMap<>();
+		Constants.transitions = new HashMap<>();
 		Constants.automatonType = isWhatType();
 		// The opened machine's kind gets its labels and panels, as File -> New gives them.
 		if (Constants.automatonType == 1) {
@@ -1769,7 +1769,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		// Uses the same edge key format as nakresli, so that edges drawn later can find this
 		// transition.
 		String edge = t.getFromState() + "^" + t.getToState() + "-" + t.getRead().get(0).getCharacter();
-		Constants.transactions.put(edge, t);
+		Constants.transitions.put(edge, t);
 		this.updateFormalSpecification();
 	}
 
@@ -1850,7 +1850,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 
 	private void resetWhenNew() {
 		this.innerPanel.removeAll();
-		Constants.transactions = new HashMap<>();
+		Constants.transitions = new HashMap<>();
 		SimpleGraphView sgv = new SimpleGraphView();
 		// A fresh empty graph replaces the old one, and the transition map is cleared with it.
 		// This keeps map entries and drawn edges in step for a new automaton.

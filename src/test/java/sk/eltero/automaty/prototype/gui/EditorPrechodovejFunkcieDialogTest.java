@@ -28,7 +28,7 @@ public class EditorPrechodovejFunkcieDialogTest {
 		gui.setSimulatorCore(core);
 		// what File -> New sets up
 		Constants.automatonType = type;
-		Constants.transactions = new HashMap<>();
+		Constants.transitions = new HashMap<>();
 		return new EditorPrechodovejFunkcieDialog(gui, false, core.getAlphabet());
 	}
 
