@@ -157,7 +157,7 @@ public class Cell extends JPanel {
 		
 		
 		TapeTextField.setBackground(new Color(255, 255, 204));
-		TapeTextField.setFont(new Font("MingLiU", 1, 12)); 
+		TapeTextField.setFont(new Font("MingLiU", Font.BOLD, 12)); 
 		TapeTextField.setHorizontalAlignment(JTextField.CENTER);
 		TapeTextField.setMaximumSize(new Dimension(50, 50));
 		TapeTextField.addActionListener(new ActionListener() {

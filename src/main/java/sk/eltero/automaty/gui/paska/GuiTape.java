@@ -292,11 +292,11 @@ public class GuiTape extends JPanel {
 		bNewCell = new javax.swing.JButton();
 		bMoveRight = new javax.swing.JButton();
 
-		setBackground(new java.awt.Color(255, 255, 255));
+		setBackground(java.awt.Color.WHITE);
 		setMaximumSize(new java.awt.Dimension(32920, 50));
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 
-		pLeftPaddingPanel.setBackground(new java.awt.Color(255, 255, 255));
+		pLeftPaddingPanel.setBackground(java.awt.Color.WHITE);
 		pLeftPaddingPanel.setMaximumSize(new java.awt.Dimension(30, 20));
 		add(pLeftPaddingPanel);
 
@@ -324,15 +324,14 @@ public class GuiTape extends JPanel {
 		add(bMoveLeft);
 		bMoveLeft.getAccessibleContext().setAccessibleName("bMoveLeft");
 
-		CellPanel.setBorder(BorderFactory.createLineBorder(new java.awt.Color(
-				0, 0, 0)));
+		CellPanel.setBorder(BorderFactory.createLineBorder(java.awt.Color.BLACK));
 		CellPanel.setMaximumSize(new java.awt.Dimension(0, 50));
 
 		CellPanel.setLayout(new BoxLayout(CellPanel, BoxLayout.LINE_AXIS));
 
 		add(CellPanel);
 
-		bNewCell.setFont(new java.awt.Font("Tahoma", 0, 10));
+		bNewCell.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
 		bNewCell.setText("+");
 		bNewCell.setMaximumSize(new java.awt.Dimension(45, 50));
 		bNewCell.setMinimumSize(new java.awt.Dimension(45, 50));

@@ -195,7 +195,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 
 		jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder("Formal Specification"));
 
-		mainLabel.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+		mainLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
 		mainLabel.setText("A = (K, Σ, δ, q0, F)");
 
 		stavyLabel.setText("K = {");
