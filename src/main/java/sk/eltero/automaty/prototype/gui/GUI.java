@@ -186,9 +186,9 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		automaticRadioButtonMenuItem = new javax.swing.JRadioButtonMenuItem();
 		interactiveRadioButtonMenuItem = new javax.swing.JRadioButtonMenuItem();
 		testMenu = new javax.swing.JMenu();
-		jMenuItem3 = new javax.swing.JMenuItem();
-		jMenu4 = new javax.swing.JMenu();
-		jMenuItem5 = new javax.swing.JMenuItem();
+		groupTestMenuItem = new javax.swing.JMenuItem();
+		helpMenu = new javax.swing.JMenu();
+		aboutMenuItem = new javax.swing.JMenuItem();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 		setTitle("K-I-K Simulator");
@@ -986,27 +986,27 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 
 		testMenu.setText("Test");
 
-		jMenuItem3.setText("Hromadne testovanie");
-		jMenuItem3.addActionListener(new java.awt.event.ActionListener() {
+		groupTestMenuItem.setText("Hromadne testovanie");
+		groupTestMenuItem.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jMenuItem3ActionPerformed(evt);
+				groupTestMenuItemActionPerformed(evt);
 			}
 		});
-		testMenu.add(jMenuItem3);
+		testMenu.add(groupTestMenuItem);
 
 		jMenuBar1.add(testMenu);
 
-		jMenu4.setText("Help");
+		helpMenu.setText("Help");
 
-		jMenuItem5.setText("About");
-		jMenuItem5.addActionListener(new java.awt.event.ActionListener() {
+		aboutMenuItem.setText("About");
+		aboutMenuItem.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jMenuItem5ActionPerformed(evt);
+				aboutMenuItemActionPerformed(evt);
 			}
 		});
-		jMenu4.add(jMenuItem5);
+		helpMenu.add(aboutMenuItem);
 
-		jMenuBar1.add(jMenu4);
+		jMenuBar1.add(helpMenu);
 
 		setJMenuBar(jMenuBar1);
 
@@ -1356,7 +1356,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		simCore.addState(meno, false);
 	}
 
-	private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void groupTestMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
 		// One test frame is kept and reused. It is re-bound to the current core each time and
 		// placed next to the right edge of this window.
 		if (groupTestFrame == null) {
@@ -1417,7 +1417,7 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 		new NewTMDialog(this, isRootPaneCheckingEnabled()).setVisible(true);
 	}
 
-	private void jMenuItem5ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void aboutMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
 		AboutDialog dlg = new AboutDialog(this, true);
 		dlg.setVisible(true);
 	}
@@ -1976,10 +1976,10 @@ public class GUI extends javax.swing.JFrame implements ISimulatorListener {
 	private javax.swing.JLabel jLabel5;
 	private javax.swing.JLabel jLabel7;
 	private javax.swing.JList jList1;
-	private javax.swing.JMenu jMenu4;
+	private javax.swing.JMenu helpMenu;
 	private javax.swing.JMenuBar jMenuBar1;
-	private javax.swing.JMenuItem jMenuItem3;
-	private javax.swing.JMenuItem jMenuItem5;
+	private javax.swing.JMenuItem groupTestMenuItem;
+	private javax.swing.JMenuItem aboutMenuItem;
 	private javax.swing.JPanel jPanel1;
 	private javax.swing.JPanel jPanel2;
 	private javax.swing.JPanel jPanel3;
