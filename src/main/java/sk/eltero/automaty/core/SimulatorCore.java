@@ -49,7 +49,7 @@ public class SimulatorCore implements ISimulatorCore {
     /**
      * FIFO of states still waiting to be expanded. It may be left non-empty between runs.
      */
-    private LinkedList<StateRepresentation> statesBuffa;
+    private LinkedList<StateRepresentation> statesBuffer;
     private CoreUtils utils;
     private CoreValidator validator;
 
@@ -129,7 +129,7 @@ public class SimulatorCore implements ISimulatorCore {
 
     /**
      * Resets all run state and rebuilds the thread table. When an initial state is set, that state
-     * becomes thread 0 and carries the stack's starting content. statesBuffa is left untouched
+     * becomes thread 0 and carries the stack's starting content. statesBuffer is left untouched
      * here. A player still playing is stopped first, so it fires no further events.
      */
     private void InitializeThreadsTable() {
@@ -223,17 +223,17 @@ public class SimulatorCore implements ISimulatorCore {
     }
 
     /**
-     * Consumes statesBuffa, which the caller must fill beforehand. It returns the first final
+     * Consumes statesBuffer, which the caller must fill beforehand. It returns the first final
      * state reached, or null when none is reached before the buffer empties.
      */
     private synchronized StateRepresentation continueExpandTree() throws SimulatorCoreException {
         StateRepresentation toReturn = null;
-        while (statesBuffa != null && statesBuffa.size() != 0) {
+        while (statesBuffer != null && statesBuffer.size() != 0) {
 
             // pop takes from the front and add appends at the back, so the buffer is a FIFO and
             // the tree is expanded breadth first. The first final state returned is therefore one
             // of the shallowest.
-            StateRepresentation currentState = statesBuffa.pop();
+            StateRepresentation currentState = statesBuffer.pop();
             if (isFinalState(currentState)) {
                 // Only the first final state found is kept. Without reportFinalStateFound the loop
                 // goes on until every branch is exhausted or stopped by the depth limit.
@@ -260,7 +260,7 @@ public class SimulatorCore implements ISimulatorCore {
                 currentStateThread.add(stateToAdd);
                 stateToAdd.setParrentState(currentState);
                 currentState.addChildState(stateToAdd);
-                statesBuffa.add(stateToAdd);
+                statesBuffer.add(stateToAdd);
             }
             // Every further child starts a thread of its own with the next free id. Three
             // successors mean the parent's thread grows by one and two new threads are created.
@@ -270,7 +270,7 @@ public class SimulatorCore implements ISimulatorCore {
                     currentState.addChildState(childStates.get(i));
                     childStates.get(i).setParrentState(currentState);
                     addSimulationThread(childStates.get(i));
-                    statesBuffa.add(childStates.get(i));
+                    statesBuffer.add(childStates.get(i));
                 }
             }
         }
@@ -293,14 +293,14 @@ public class SimulatorCore implements ISimulatorCore {
                 }
             }
             int initialCount = thread.size();
-            statesBuffa = new LinkedList<StateRepresentation>();
+            statesBuffer = new LinkedList<StateRepresentation>();
             // A thread that already ends in a final state has nothing to expand, so the run is
             // reported as finished at once and that final state is returned.
             if (isFinalState(thread.get(thread.size() - 1))) {
                 callbackHandler.fireSimulationFinnishedEvent();
                 return thread.get(thread.size() - 1);
             }
-            statesBuffa.add(thread.get(thread.size() - 1));
+            statesBuffer.add(thread.get(thread.size() - 1));
             StateRepresentation finalState = continueExpandTree();
             // A player is started only for an interactive run in editing mode. Testing calls such
             // as isSetWordAcceptable and isCyclic expand the tree without playing it back.
@@ -518,9 +518,9 @@ public class SimulatorCore implements ISimulatorCore {
         }
         InitializeThreadsTable();
         simulationInitialized = true;
-        // InitializeThreadsTable does not clear statesBuffa, so states left in the buffer from an
+        // InitializeThreadsTable does not clear statesBuffer, so states left in the buffer from an
         // earlier expansion are expanded further. Otherwise expansion starts from thread 0.
-        if (statesBuffa != null && statesBuffa.size() != 0) {
+        if (statesBuffer != null && statesBuffer.size() != 0) {
             //continue in generating simulation
             try {
                 continueExpandTree();
